@@ -1,0 +1,19 @@
+package app.api;
+
+import javax.inject.Provider;
+
+import app.network.logging.JsonPrettyLogger;
+
+public final class HttpLoggingInterceptorProvider implements Provider {
+    public final CoreModule coreModule;
+
+    public HttpLoggingInterceptorProvider(CoreModule coreModule) {
+        this.coreModule = coreModule;
+    }
+
+    @Override
+    public Object get() {
+        // A new JsonPrettyLogger is created on every call; no dependency is needed.
+        return new JsonPrettyLogger();
+    }
+}

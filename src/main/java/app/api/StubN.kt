@@ -1,0 +1,6 @@
+package app.api
+
+/**
+ * Holds no state and defines no behaviour.
+ */
+class StubN

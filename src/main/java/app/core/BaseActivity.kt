@@ -1,0 +1,21 @@
+package app.core
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.util.LocaleUtils
+
+@SuppressLint("Registered")
+abstract class BaseActivity: v.a.e.a() {
+    interface Callback { fun onResult() }
+
+    /**
+     * The saved locale is applied before attaching, so resources resolve in it. A null newBase
+     * throws.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        newBase!!.let { context ->
+            val ctx = LocaleUtils.applySavedLocale(context)
+            super.attachBaseContext(ctx)
+        }
+    }
+}

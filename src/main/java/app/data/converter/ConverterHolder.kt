@@ -1,0 +1,6 @@
+package app.data.converter
+
+/**
+ * Has no members and no behaviour.
+ */
+class ConverterHolder

@@ -1,0 +1,6 @@
+package app.data.dao
+
+/**
+ * Has no members, and nothing here creates or stores DAO instances.
+ */
+class DaoHolder

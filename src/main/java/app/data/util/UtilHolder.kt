@@ -1,0 +1,6 @@
+package app.data.util
+
+/**
+ * Has no members and no behaviour.
+ */
+class UtilHolder

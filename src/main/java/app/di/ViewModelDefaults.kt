@@ -1,0 +1,10 @@
+package app.di
+
+import dagger.Module
+
+/**
+ * Dagger module with no bindings; it adds nothing to the graph.
+ */
+@Module
+class ViewModelDefaults {
+}

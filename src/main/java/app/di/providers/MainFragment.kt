@@ -1,0 +1,169 @@
+package app.di.providers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import app.core.BaseActivity
+import app.data.livedata.asLiveData
+import app.di.providers.account.NewsFragment
+import app.di.providers.checkout.SettingsFragment
+import app.di.providers.dashboard.LoginFragment
+import app.di.providers.session.HomeFragment
+import app.error.callback.ErrorCallback
+import app.ui.snackbar.SnackbarFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.t2p.developer.BBQ.R
+import com.t2p.developer.BBQ.widget.viewpager.SwipeableViewPager
+import java.util.Objects
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Inject
+import u.o.a0_2
+import u.o.x_2
+import u.o.y_2
+import u.o.z_2
+
+/**
+ * Hosts the three-page pager and the bottom nav. Page 1 holds Home or Login depending on the
+ * session.
+ */
+class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
+    lateinit var pagesAdapter: PagesAdapter
+
+    private lateinit var viewModel: SessionViewModel
+    @Inject lateinit var viewModelFactory: y_2
+
+    /**
+     * QueryObserver sets this on its first value and ignores that value.
+     */
+    var initialized = false
+
+    /**
+     * viewModel is read here, so O must already have run.
+     */
+    override fun I(savedInstanceState: Bundle?) {
+        super.I(savedInstanceState)
+        pagesAdapter = PagesAdapter(k())
+        val settingsFragment = SettingsFragment()
+        // A missing bundle or key leaves refreshOnStart true.
+        val refreshOnStart = j_2?.getBoolean("refreshOnStart", true) ?: true
+        val homeFragment: androidx.fragment.app.Fragment
+        val isLoggedIn = viewModel.sessionRepository.isLoggedIn()
+        if (isLoggedIn) {
+            homeFragment = HomeFragment()
+            // Only HomeFragment receives refreshOnStart. LoginFragment gets no arguments.
+            homeFragment.x0(Bundle().apply { putBoolean("refreshOnStart", refreshOnStart) })
+        } else {
+            homeFragment = LoginFragment()
+        }
+        val newsFragment = NewsFragment()
+        // NEWS -> HOME -> SETTINGS
+        pagesAdapter.fragments.apply {
+            // Clearing first means a repeat call never stacks extra pages.
+            clear()
+            addAll(CopyOnWriteArrayList(listOf(newsFragment, homeFragment, settingsFragment)))
+        }
+        (findCachedView(R.id.viewPager) as SwipeableViewPager).apply {
+            setAdapter(pagesAdapter)
+            w(1, false)
+        }
+        (findCachedView(R.id.bottomNav) as BottomNavigationView).setSelectedItemId(R.id.item_home)
+        val pager = (findCachedView(R.id.viewPager) as SwipeableViewPager)
+        // With three pages, a limit of 2 keeps all of them alive from any position. From page 0,
+        // pages 1 and 2 both fall within 2.
+        pager.setOffscreenPageLimit(2)
+        // QueryObserver skips the first value because page 1 was already chosen from isLoggedIn
+        // above.
+        viewModel.sessionRepository.store.session().asLiveData().f(C(), QueryObserver(this@MainFragment))
+        (findCachedView(R.id.bottomNav) as BottomNavigationView).apply { setOnNavigationItemSelectedListener(NavigationListener(this@MainFragment)) }
+        pager.b(PageChangeListener(this@MainFragment))
+    }
+
+    /* CACHED VIEWS */
+    private var viewCache: HashMap<Int, View?>? = null
+    /**
+     * A failed lookup returns null and is not cached. clearViews empties the map.
+     */
+    fun findCachedView(resId: Int): View? {
+        viewCache ?: run { viewCache = hashMapOf() }
+        return viewCache?.get(resId) ?: K?.findViewById<View>(resId)?.apply { viewCache?.put(resId, this) }
+    }
+
+    override fun clearViews() {
+        viewCache?.clear()
+    }
+
+    override fun U() {
+        super.U()
+        clearViews()
+    }
+
+    override fun M(childFragment: androidx.fragment.app.Fragment) {
+        // Only children implementing CallbackForwarder get this fragment as their callback.
+        if (childFragment is CallbackForwarder) childFragment.setCallback(this)
+    }
+
+    override fun O(savedInstanceState: Bundle?) {
+        super.O(savedInstanceState)
+        // equivalent of ViewModelProvider(this, viewModelFactory).get(SessionViewModel::class.java)
+        val factory = viewModelFactory
+        val store = h()
+        val canonicalName = SessionViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // This matches ViewModelProvider's default key, so the same stored instance is found
+        // either way.
+        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+        var model: x_2? = store.a[key]
+        if (SessionViewModel::class.java.isInstance(model)) {
+            if (factory is a0_2) Objects.requireNonNull(factory)
+        } else {
+            model = if (factory is z_2) factory.b(key, SessionViewModel::class.java) else factory.a(SessionViewModel::class.java)
+            store.a.put(key, model)?.b()
+        }
+        viewModel = model as SessionViewModel
+    }
+
+    override fun S(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // enable the options menu and refresh it when the fragment is shown
+        if (!G) {
+            G = true
+            if (E() && !C) w.m()
+        }
+        return inflater.inflate(R.layout.fragment_main, container, false)
+    }
+
+    /**
+     * Off page 1, this returns to page 1. On page 1, it forwards to a CallbackForwarder page,
+     * otherwise it ends this activity and those beneath it in the task. A null g() skips that.
+     */
+    override fun onResult() {
+        val viewPager = (findCachedView(R.id.viewPager) as SwipeableViewPager)
+        val position = viewPager.currentItem
+        if (position != 1) {
+            (findCachedView(R.id.viewPager) as SwipeableViewPager).w(1, true)
+        } else {
+            val fragment = pagesAdapter.e(findCachedView(R.id.viewPager) as SwipeableViewPager, position)
+            when (fragment) {
+                is CallbackForwarder -> fragment.onResult()
+                else -> {
+                    g()?.finishAffinity()
+                }
+            }
+        }
+    }
+
+    override fun onError(code: Any?, extraInfo: Int, messageId: Int?) {
+        showSnackbar(this.findCachedView(R.id.vPagerContainer) as CoordinatorLayout,
+                    code, extraInfo, messageId)
+    }
+
+    /**
+     * Warnings pass R.color.danger where errors pass messageId.
+     */
+    override fun onWarning(code: Any?, extraInfo: Int) {
+        showSnackbar(this.findCachedView(R.id.vPagerContainer) as CoordinatorLayout,
+                    code, extraInfo, R.color.danger)
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.providers
+
+import app.di.providers.dashboard.LoginFragment
+import app.di.providers.session.HomeFragment
+import com.t2p.developer.BBQ.R
+import com.t2p.developer.BBQ.widget.viewpager.SwipeableViewPager
+import u.o.s_2
+
+/**
+ * A non-empty session puts HomeFragment in slot 1. A null or empty session puts LoginFragment
+ * there and moves to page 1.
+ */
+class QueryObserver<T>(private val mainFragment: MainFragment): s_2<T> {
+    override fun a(value: T?) {
+        // the first emission only marks the fragment as initialized
+        if (mainFragment.initialized) {
+            // T must be String or null, otherwise this cast throws.
+            val sess = value as String?
+            if (!sess.isNullOrEmpty()) {
+                // A fresh instance is set on every non-empty value. PagesAdapter.d reports every
+                // page except NewsFragment as -2.
+                mainFragment.pagesAdapter.fragments[1] = HomeFragment()
+                mainFragment.pagesAdapter.g()
+            } else {
+                mainFragment.pagesAdapter.fragments[1] = LoginFragment()
+                mainFragment.pagesAdapter.g()
+                (mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager).w(1, true)
+            }
+        } else mainFragment.initialized = true
+    }
+}

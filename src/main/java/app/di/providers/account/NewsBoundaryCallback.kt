@@ -1,0 +1,27 @@
+package app.di.providers.account
+
+import androidx.paging.PagedList
+import com.t2p.developer.BBQ.model.news.News
+
+class NewsBoundaryCallback(
+    private val provider: NewsViewModel
+) : PagedList.BoundaryCallback<News>() {
+
+    /**
+     * Empty table: start the first fetch and mark the initial load as done.
+     */
+    override fun onZeroItemsLoaded() {
+        provider.fetchNews()
+        provider.initialLoadDone = true
+    }
+
+    override fun onItemAtEndLoaded(itemAtEnd: News) {
+        // Keeps fetching while the next page number is within the server's page total.
+        if (provider.currentPage <= provider.totalPages) {
+            provider.fetchNews()
+        } else {
+            provider.endOfData.postValue(true)
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.di.providers.account.util;
+
+import app.data.repository.news.NewsRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new AccountUtilViewModel on every get(), using the current NewsRepository.
+ */
+public final class AccountUtilProvider implements Provider {
+    public final Provider<NewsRepository> newsRepositoryProvider;
+
+    public AccountUtilProvider(Provider<NewsRepository> newsRepository) {
+        this.newsRepositoryProvider = newsRepository;
+    }
+
+    @Override
+    public Object get() {
+        NewsRepository newsRepository = newsRepositoryProvider.get();
+        return new AccountUtilViewModel(newsRepository);
+    }
+}

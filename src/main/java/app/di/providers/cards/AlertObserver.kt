@@ -1,0 +1,30 @@
+package app.di.providers.cards
+
+import com.google.android.material.snackbar.Snackbar
+import com.t2p.developer.BBQ.model.common.Alert
+
+class AlertObserver(
+    private val fragment: PrivilegesFragment
+) : (Alert) -> Unit {
+
+    /**
+     * Code 18003 alerts become a dialog, all others a long snackbar. Nothing shows if the helper
+     * returns null.
+     */
+    override fun invoke(alert: Alert) {
+        if (alert.isCode18003) {
+            fragment.dialogHelper
+                .createDialog(fragment.context, alert)
+                ?.show()
+        } else {
+            fragment.snackbarHelper
+                .makeSnackbar(
+                    fragment.context,
+                    fragment.view!!,
+                    alert.message,
+                    Snackbar.LENGTH_LONG
+                )?.show()
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.di.providers.cards
+
+import androidx.lifecycle.Observer
+import com.t2p.developer.BBQ.R
+import com.t2p.developer.BBQ.ui.main.privileges.detail.PrivilegeListFragment
+import com.t2p.developer.BBQ.widget.viewpager.SwipeableViewPager
+
+/**
+ * Refreshes every page once privileges are stored. A false value is ignored.
+ */
+class FetchedObserver(
+    private val fragment: PrivilegesFragment
+) : Observer<Boolean> {
+
+    override fun onChanged(fetched: Boolean) {
+        if (fetched) {
+            val viewPager = fragment.requireView().findViewById<SwipeableViewPager>(R.id.viewPager)
+            // offscreenPageLimit equals the brand count, so every page's view stays attached to
+            // the pager.
+            val count = viewPager.childCount
+            for (position in 0 until count) {
+                // Looks up the page fragment held by the adapter at this position.
+                val listFragment =
+                    fragment.pagesAdapter.e(viewPager, position) as PrivilegeListFragment
+                if (listFragment.isAdded) {
+                    listFragment.viewModel.requestRefresh()
+                    listFragment.updateEmptyState(true)
+                } else {
+                    // Pages not yet added are only flagged with shouldRefresh.
+                    listFragment.shouldRefresh = true
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.di.providers.cards.detail
+
+import com.t2p.developer.BBQ.model.common.Alert
+
+class AlertHandler(private val fragment: PrivilegeListFragment) : (Alert) -> Unit {
+    override fun invoke(alert: Alert) {
+        when {
+            // Alerts with code 18003 get a dialog. All others get a snackbar on the fragment's
+            // view.
+            alert.isCode18003 -> {
+                this.fragment.dialogHelper
+                    .createDialog(this.fragment.context, alert)
+                    ?.show()
+            }
+            else -> {
+                this.fragment.snackbarHelper
+                    .createSnackbar(
+                        this.fragment.context,
+                        this.fragment.requireView(),
+                        alert.message,
+                        0
+                    )
+                    ?.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.providers.cards.detail
+
+import androidx.lifecycle.MutableLiveData
+import app.core.BaseViewModel
+import app.data.repository.privilege.PrivilegeRepository
+import app.error.codes.ErrorCode.ApiUtils
+import app.state.LoadState
+
+class PrivilegeListViewModel(val privilegeRepository: PrivilegeRepository) : BaseViewModel() {
+
+    /**
+     * Filled from the fragment arguments in onCreate.
+     */
+    internal var cardNo: String? = null
+    internal var cardToken: String? = null
+    internal var brandId: Int? = null
+
+    internal val isLoading = MutableLiveData<Boolean>().apply { setInitialValue(false) }
+    internal val statusLiveData = MutableLiveData<LoadState>()
+    internal val refreshRequested = MutableLiveData<Boolean>().apply {
+        setInitialValue(
+            false
+        )
+    }
+
+    /**
+     * Only a false-to-true change is written, so repeat calls while true emit nothing. Writing
+     * .value must happen on the main thread.
+     */
+    fun requestRefresh() {
+        if (refreshRequested.value == false) {
+            refreshRequested.value = true
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.providers.checkout
+
+import android.view.View
+import app.di.providers.misc.AlertDialog
+
+object DismissDialogClickListener :
+    Function2<AlertDialog, View, Unit> {
+    override fun invoke(
+        p1: AlertDialog,
+        p2: View
+    ) {
+        // Only closes the dialog. The clicked view is ignored.
+        p1.dismiss()
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.providers.checkout
+
+import app.cards.repository.CardsRepository
+import app.core.BaseViewModel
+import app.data.repository.app.AppRepository
+import app.repository.facebook.FacebookRepository
+import app.repository.session.PushTokenRepository
+import app.repository.session.SessionRepository
+import app.repository.transaction.TransactionRepository
+import app.state.LoadState
+import app.util.setDefault
+import javax.inject.Inject
+import u.o.r
+
+class SettingsViewModel @Inject constructor(
+    val settingsRepository:
+        FacebookRepository,
+    val appRepository:
+        AppRepository,
+    val sessionRepository:
+        SessionRepository,
+    val cardsRepository:
+        CardsRepository,
+    val transactionRepository:
+        TransactionRepository,
+    val mobileTokenRepository: PushTokenRepository
+) :
+    BaseViewModel() {
+
+    /**
+     * setDefault gives loggedIn the value false before any login result. loadState has no value
+     * until a login sets one.
+     */
+    val loggedIn: r<Boolean> = r()
+    val loadState: r<LoadState> = r()
+
+    init {
+        loggedIn.setDefault(false)
+    }
+}

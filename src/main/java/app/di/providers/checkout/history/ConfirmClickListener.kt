@@ -1,0 +1,63 @@
+package app.di.providers.checkout.history
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.error.codes.PasswordError
+import app.error.exception.AppException
+import app.error.exception.ErrorException
+import app.error.exception.MultiErrorException
+import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNewPasswordFragment
+
+/**
+ * Checks both password fields on tap. The update starts only when neither field has an error.
+ */
+class ConfirmClickListener(private val fragment: CreateNewPasswordFragment) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val passwordFragment = fragment
+        val context = passwordFragment.context
+        val fragmentView = passwordFragment.view
+        val systemService = context?.getSystemService("input_method")
+        val manager = systemService as InputMethodManager
+        // The keyboard is hidden before validation, whatever the outcome.
+        manager.hideSoftInputFromWindow(fragmentView?.windowToken, 0)
+        val viewModel = passwordFragment.viewModel
+        val updatePassword = PasswordInputHandler(viewModel)
+        val newPassword = viewModel.newPassword
+        val confirmPassword = viewModel.confirmPassword
+
+        try {
+            // Keys must equal each field's validatorName, because ValidationErrorObserver looks
+            // errors up by that name.
+            val errors = HashMap<String, AppException>()
+
+            if (newPassword.isNullOrEmpty()) {
+                errors["newPassword"] = ErrorException(PasswordError.EMPTY_NEW_PASSWORD)
+            } else if (!newPassword.matches("^(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?!.*[^a-zA-Z0-9]).{6,20}$".toRegex())) {
+                // 6 to 20 letters and digits, with at least one lowercase letter, one uppercase letter and one digit
+                errors["newPassword"] = ErrorException(PasswordError.INVALID_NEW_PASSWORD)
+            }
+
+            if (confirmPassword.isNullOrEmpty()) {
+                errors["confirmNewPassword"] = ErrorException(PasswordError.EMPTY_CONFIRM_NEW_PASSWORD)
+            } else if (newPassword != confirmPassword) {
+                errors["confirmNewPassword"] = ErrorException(PasswordError.INVALID_CONFIRM_NEW_PASSWORD)
+            }
+
+            if (errors.isNotEmpty()) {
+                // Both field errors are collected before throwing, so each field shows its own
+                // message together.
+                throw MultiErrorException(errors)
+            }
+
+            if (errors.isEmpty()) {
+                // Non-null here, because a null or empty newPassword adds an error and throws
+                // above.
+                updatePassword(newPassword!!)
+            }
+        } catch (exception: MultiErrorException) {
+            exception.printStackTrace()
+            viewModel.errors.i(exception)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.di.providers.checkout.history
+
+import app.cards.repository.CardsRepository
+import app.core.BaseViewModel
+import app.error.exception.MultiErrorException
+import app.event.Event
+import app.profile.repository.ProfileRepository
+import app.state.LoadState
+import u.o.r
+
+/**
+ * cardId must be set before confirming, or no update is sent. userId and oldPassword go into the
+ * request as they stand.
+ */
+class CreateNewPasswordViewModel(
+    val cardsRepository: CardsRepository,
+    val profileRepository: ProfileRepository
+) : BaseViewModel() {
+
+    var userId: String? = null
+    var oldPassword: String? = null
+    var cardId: String? = null
+    var newPassword: String? = null
+    var confirmPassword: String? = null
+
+    val state = r<LoadState>()
+    val passwordUpdated = r<Event<Boolean>>()
+    val errors = r<MultiErrorException>()
+}

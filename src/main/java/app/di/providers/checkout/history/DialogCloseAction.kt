@@ -1,0 +1,15 @@
+package app.di.providers.checkout.history
+
+import android.view.View
+import app.di.providers.misc.AlertDialog
+import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNewPasswordFragment
+
+/**
+ * Finishes the hosting activity when the dialog button is pressed, or does nothing once detached.
+ */
+class DialogCloseAction(private val fragment: CreateNewPasswordFragment) : (AlertDialog, View) -> Unit {
+    override fun invoke(dialog: AlertDialog, view: View) {
+        val activity = fragment.activity
+        activity?.finish()
+    }
+}

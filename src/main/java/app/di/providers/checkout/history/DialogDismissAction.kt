@@ -1,0 +1,15 @@
+package app.di.providers.checkout.history
+
+import android.view.View
+import app.di.providers.misc.AlertDialog
+import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNewPasswordFragment
+
+/**
+ * Pressing the button ends the hosting activity, unless the fragment is no longer attached.
+ */
+class DialogDismissAction(private val fragment: CreateNewPasswordFragment) : (AlertDialog, View) -> Unit {
+    override fun invoke(dialog: AlertDialog, view: View) {
+        val activity = fragment.activity
+        activity?.finish()
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.providers.checkout.history
+
+import com.t2p.developer.BBQ.R
+import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNewPasswordFragment
+
+/**
+ * On a true update, shows a confirmation alert whose positive action finishes the activity. False
+ * is ignored, and a null dialog shows nothing.
+ */
+class PasswordUpdatedHandler(private val fragment: CreateNewPasswordFragment) : (Boolean) -> Unit {
+    override fun invoke(updated: Boolean) {
+        if (updated) {
+            val dialogHelper = fragment.dialogHelper
+            val alertDialog = dialogHelper.createAlertDialog(fragment.context)
+
+            alertDialog?.apply {
+                setTitle(fragment.getString(R.string.alert_change_password_updated_title))
+                setSupportingText(fragment.getString(R.string.alert_change_password_updated_supporting))
+                setPositiveAction(DialogDismissAction(fragment))
+                show()
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.di.providers.checkout.history
+
+import com.t2p.developer.BBQ.R
+import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNewPasswordFragment
+import com.t2p.developer.BBQ.widget.edittext.CustomEditText
+import app.error.exception.MultiErrorException
+import u.o.s_2
+
+/**
+ * Puts each field's message from a MultiErrorException on that field, matched by its
+ * validatorName. A null exception changes nothing.
+ */
+class ValidationErrorObserver<T>(private val fragment: CreateNewPasswordFragment) : s_2<Any?> {
+    override fun a(error: Any?) {
+        val multiErrorException = error as MultiErrorException?
+
+        if (multiErrorException != null) {
+            val edtNewPassword = fragment.findCachedViewById(R.id.edtNewPassword) as CustomEditText
+            val newPasswordValidator = edtNewPassword.validatorName
+            val errorsReference2 = multiErrorException.errors
+            if (errorsReference2 != null) {
+                // A field with no entry keeps whatever error text it already had, because nothing
+                // is reset here.
+                val exception2 = errorsReference2[newPasswordValidator]
+                if (exception2 != null) {
+                    edtNewPassword.error = exception2.error.getMessage(fragment.context)
+                }
+            }
+
+            val edtConfirmNewPassword = fragment.findCachedViewById(R.id.edtConfirmNewPassword) as CustomEditText
+            val confirmPasswordValidator = edtConfirmNewPassword.validatorName
+            val errorsReference3 = multiErrorException.errors
+            if (errorsReference3 != null) {
+                val exception3 = errorsReference3[confirmPasswordValidator]
+                if (exception3 != null) {
+                    edtConfirmNewPassword.error = exception3.error.getMessage(fragment.context)
+                }
+            }
+        }
+    }
+}

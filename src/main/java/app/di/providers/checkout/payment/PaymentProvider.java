@@ -1,0 +1,22 @@
+package app.di.providers.checkout.payment;
+
+import app.cards.repository.CardsRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new PaymentViewModel on every get(), using the current CardsRepository.
+ */
+public final class PaymentProvider implements Provider {
+    public final Provider<CardsRepository> cardsRepositoryProvider;
+
+    public PaymentProvider(Provider<CardsRepository> cardsRepositoryProvider) {
+        this.cardsRepositoryProvider = cardsRepositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        CardsRepository cardsRepository = cardsRepositoryProvider.get();
+        return new PaymentViewModel(cardsRepository);
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.providers.dashboard.detail
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * The toolbar navigation icon acts like the back button. The cast throws if g() is not an
+ * AppCompatActivity.
+ */
+class ToolbarBackClickListener(private val fragment: LoginWithCardFragment): View.OnClickListener {
+    override fun onClick(view: View) {
+        (fragment.g() as AppCompatActivity).onBackPressed()
+    }
+}

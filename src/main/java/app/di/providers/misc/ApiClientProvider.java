@@ -1,0 +1,17 @@
+package app.di.providers.misc;
+
+import javax.inject.Provider;
+
+public final class ApiClientProvider implements Provider {
+    @Override
+    public Object get() {
+        return new AlertFactory();
+    }
+
+    /**
+     * Shared provider instance; get() still returns a new AlertFactory each time.
+     */
+    public static final class Holder {
+        public static final ApiClientProvider INSTANCE = new ApiClientProvider();
+    }
+}

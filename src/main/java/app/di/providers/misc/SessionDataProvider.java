@@ -1,0 +1,17 @@
+package app.di.providers.misc;
+
+import javax.inject.Provider;
+
+public final class SessionDataProvider implements Provider {
+    @Override
+    public Object get() {
+        return new SnackbarHelper();
+    }
+
+    /**
+     * Shared provider instance; get() still returns a new SnackbarHelper each time.
+     */
+    public static final class Holder {
+        public static final SessionDataProvider INSTANCE = new SessionDataProvider();
+    }
+}

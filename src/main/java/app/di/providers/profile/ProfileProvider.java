@@ -1,0 +1,22 @@
+package app.di.providers.profile;
+
+import app.repository.transaction.TransactionRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new ProfileViewModel on every get(), backed by the current TransactionRepository.
+ */
+public final class ProfileProvider implements Provider {
+    public final Provider<TransactionRepository> transactionRepositoryProvider;
+
+    public ProfileProvider(Provider<TransactionRepository> transactionRepositoryProvider) {
+        this.transactionRepositoryProvider = transactionRepositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        TransactionRepository transactionRepository = transactionRepositoryProvider.get();
+        return new ProfileViewModel(transactionRepository);
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.providers.session
+
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * Only d reaches the fragment, which shows that card. The other callbacks do nothing.
+ */
+class PagerPageListener(fragment: HomeFragment): ViewPager.OnPageChangeListener {
+
+    private val fragment: HomeFragment
+    init {
+        this.fragment = fragment
+    }
+
+    override fun c(state: Int) {}
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    override fun d(position: Int) {
+        fragment.showCard(position)
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.di.providers.wallet
+
+import com.t2p.developer.BBQ.model.common.Alert
+
+class AlertDialogHandler(private val fragment: ProfileFragment) : Function1<Alert, Unit> {
+
+    override fun invoke(alert: Alert) {
+        // A null dialog from the factory is skipped without showing anything.
+        fragment.dialogHelper.createAlertDialog(fragment.context, alert)?.show()
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.providers.wallet
+
+import app.core.BaseViewModel
+import app.state.LoadState
+import app.core.setTo
+import app.cards.repository.CardsRepository
+import app.error.exception.MultiErrorException
+import app.profile.repository.ProfileRepository
+import com.t2p.developer.BBQ.model.card.Profile
+import androidx.lifecycle.MutableLiveData
+
+class ProfileViewModel(
+    val profileRepository: ProfileRepository, val cardsRepository: CardsRepository
+) : BaseViewModel() {
+
+    /**
+     * originalProfile is the baseline for change detection; editedProfile is what updateProfile
+     * sends.
+     */
+    var originalProfile: Profile? = null
+    var editedProfile: Profile? = null
+    val firstName = MutableLiveData<String>()
+    val lastName = MutableLiveData<String>()
+    val mobileNo = MutableLiveData<String>()
+    val email = MutableLiveData<String>()
+    val hasChanges = MutableLiveData<Boolean>()
+    val updateSucceeded = MutableLiveData<Boolean>().also { it setTo false }
+    val updateState = MutableLiveData<LoadState>()
+    val validationError = MutableLiveData<MultiErrorException>()
+    /**
+     * Defaults to 0 until onCreate reads the argument.
+     */
+    var cardIndex: Int? = 0
+}

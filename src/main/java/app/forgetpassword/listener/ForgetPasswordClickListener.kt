@@ -1,0 +1,18 @@
+package app.forgetpassword.listener
+
+import android.view.View
+import com.t2p.developer.BBQ.ui.main.login.forget.ForgetPasswordActivity
+
+/**
+ * Any click on the bound view submits through the activity's presenter.
+ */
+class ForgetPasswordClickListener(private val activity: ForgetPasswordActivity) : View.OnClickListener {
+
+
+    override fun onClick(v: View) {
+
+        activity.presenter.submit()
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.repository.session
+
+import app.data.dao.SessionDao
+import app.data.repository.BaseRepository
+import com.t2p.developer.BBQ.model.Session
+
+class SessionRepository(
+    val sessionDao: SessionDao
+) : BaseRepository() {
+
+    /****************************************************************************************
+     * Save session
+     ****************************************************************************************/
+    fun saveSession(session: Session?) {
+        // A null session is ignored, so the stored session is kept rather than cleared.
+        if(session != null) {
+            sessionDao.session = session
+        }
+    }
+
+    fun hasSession(): Boolean {
+        // Answer comes straight from the DAO's login flag.
+        return sessionDao.isLoggedIn
+    }
+}

@@ -1,0 +1,89 @@
+package app.repository.transaction
+
+import app.data.dao.TransactionDao
+import app.data.repository.BaseRepository
+import app.error.codes.ErrorCode
+import app.network.api.TransactionHistoryApi
+import app.network.model.ApiResponse
+import com.t2p.developer.BBQ.R
+import com.t2p.developer.BBQ.model.api.response.TransactionsResponse
+import com.t2p.developer.BBQ.model.common.Result
+import com.t2p.developer.BBQ.model.common.State
+import java.net.SocketTimeoutException
+
+class TransactionRepository(
+    private val transactionDao: TransactionDao,
+    private val transactionService: TransactionHistoryApi
+) : BaseRepository() {
+
+    /****************************************************************************************
+     * Get transactions
+     ****************************************************************************************/
+    suspend fun callGetTransactions(token: String, page: Int, size: Int): Result<TransactionsResponse>? {
+        // Exceptions become ERROR Results. A null return means a successful response with an empty
+        // body.
+        try {
+            val response = transactionService.getTransactionHistory(token, page, size).await()
+            if(response.isSuccessful) {
+                val transactionResponse = response.body() as ApiResponse<TransactionsResponse>?
+                return transactionResponse?.let {apiResponse ->
+                    Result(
+                        State.SUCCESS,
+                        apiResponse.code,
+                        apiResponse.message ?: "",
+                        apiResponse.data
+                    )
+                }
+            } else {
+                val errorResponse = ErrorCode.ApiUtils.parseErrorResponse(response)
+                errorResponse?.let {
+                    // toInt() throws on a non-numeric code, which lands in the generic catch as
+                    // -999.
+                    val code = errorResponse.code?.toInt()
+                    code?.let {errorCode ->
+                        return if(errorCode in -500 downTo -599) {
+                            Result(
+                                State.ERROR,
+                                errorCode,
+                                R.string.error_server_error,
+                                null
+                            )
+                        } else {
+                            Result(
+                                State.ERROR,
+                                errorCode,
+                                errorResponse.message ?: "",
+                                null
+                            )
+                        }
+                    }
+                }
+                // Fallback when the error body can't be parsed or has no code.
+                return Result(
+                    State.ERROR,
+                    -999,
+                    R.string.error_server_error,
+                    null
+                )
+            }
+        } catch (e: SocketTimeoutException) {
+            e.printStackTrace()
+            // Timeouts get -408 and a connection message so the caller can tell them from other
+            // errors.
+            return Result(
+                State.ERROR,
+                -408,
+                R.string.error_connection_failed,
+                null
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return Result(
+                State.ERROR,
+                -999,
+                R.string.error_unknown_error,
+                null
+            )
+        }
+    }
+}

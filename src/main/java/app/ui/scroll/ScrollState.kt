@@ -1,0 +1,9 @@
+package app.ui.scroll
+
+/**
+ * Only two states: at rest or scrolling.
+ */
+enum class ScrollState {
+    IDLE,
+    SCROLLING
+}

@@ -1,0 +1,9 @@
+package app.util
+
+@Suppress("UNUSED")
+object Timestamps {
+    /**
+     * Process-wide mutable value; zero until something assigns it.
+     */
+    var timestamp = 0L
+}

@@ -1,0 +1,11 @@
+package app.viewimage.listeners
+
+import android.view.View
+import com.t2p.developer.BBQ.ui.image.ViewImageActivity
+
+class ActivityActionListener(private val activity: ViewImageActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Every click goes to activity.i.b(); the clicked view is ignored.
+        activity.i.b()
+    }
+}

@@ -1,0 +1,110 @@
+package com.t2p.developer.BBQ.ui.main.settings.password.change.confirm
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.core.BaseFragment
+import app.di.providers.misc.AlertFactory
+import app.di.providers.checkout.receipt.AlertDialogShower
+import app.di.providers.checkout.receipt.ConfirmPasswordClickListener
+import app.di.providers.checkout.receipt.ConfirmPasswordErrorObserver
+import app.di.providers.checkout.receipt.ConfirmPasswordTextWatcher
+import app.di.providers.checkout.receipt.ConfirmPasswordViewModel
+import app.di.providers.checkout.receipt.CreateNewPasswordNavigator
+import app.di.providers.checkout.receipt.ProcessingStateObserver
+import app.event.SingleEventObserver
+import app.util.StringFormat
+import com.t2p.developer.BBQ.R
+import kotlinx.android.synthetic.main.fragment_confirm_password.*
+
+class ConfirmPasswordFragment : BaseFragment() {
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var navigator: AlertFactory
+
+    lateinit var viewModel: ConfirmPasswordViewModel
+
+    override fun S(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View? {
+        return layoutInflater.inflate(R.layout.fragment_confirm_password,
+                viewGroup, false)
+    }
+
+    override fun I(bundle: Bundle?) {
+        super.I(bundle)
+        // Card number shown in groups of four digits
+        edtCardNo.setText(StringFormat.insertEvery(viewModel.cardNo, " ", 4))
+
+        with(viewModel) {
+            processingState.f(
+                C(),
+                ProcessingStateObserver(this@ConfirmPasswordFragment)
+            )
+            navigateEvent.f(
+                C(),
+                SingleEventObserver(CreateNewPasswordNavigator(this@ConfirmPasswordFragment))
+            )
+            errorEvent.f(
+                C(),
+                ConfirmPasswordErrorObserver(this@ConfirmPasswordFragment)
+            )
+            alerts.f(
+                C(),
+                SingleEventObserver(
+                    AlertDialogShower(this@ConfirmPasswordFragment)
+                )
+            )
+        }
+
+        edtPassword.addTextChangedListener(ConfirmPasswordTextWatcher(this))
+
+        btnConfirm.setOnClickListener(ConfirmPasswordClickListener(this))
+    }
+
+    override fun O(savedInstanceState: Bundle?) {
+        super.O(savedInstanceState)
+        // Must run before I, which reads viewModel; otherwise the lateinit access throws.
+        // viewModelFactory must be assigned before this point.
+        viewModel = ViewModelProvider(this, viewModelFactory)[ConfirmPasswordViewModel::class.java]
+
+        // A cardNo argument takes priority. Without one, prefixedCardNo from the repository's b(0)
+        // is used, and if both are missing cardNo stays null.
+        val cardNo = arguments?.getString("cardNo")
+            ?: viewModel.cardsRepository.b(0)?.prefixedCardNo
+
+        viewModel.apply {
+            this.cardNo = cardNo
+            // The counter restarts at 0 every time O runs.
+            counter.value = 0
+        }
+
+        // Unless this is the graph's start screen, back navigates up within the graph
+        if (findNavController().graph.startDestination != findNavController().currentDestination?.id) {
+            // The callback is bound to this fragment's lifecycle, so it stops handling back
+            // presses once the fragment is destroyed.
+            requireActivity().onBackPressedDispatcher.addCallback(this) {
+                findNavController().navigateUp()
+            }
+        }
+    }
+
+    // Hides the soft keyboard for this fragment's window. With no view, the window token is null.
+    override fun d0() {
+        super.d0()
+        (m()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view?.windowToken, 0)
+    }
+}

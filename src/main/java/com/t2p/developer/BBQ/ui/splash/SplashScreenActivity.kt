@@ -1,0 +1,82 @@
+package com.t2p.developer.BBQ.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.t2p.developer.BBQ.BuildConfig
+import com.t2p.developer.BBQ.R
+import com.t2p.developer.BBQ.ui.main.MainActivity
+import com.t2p.developer.BBQ.ui.onboarding.OnboardingActivity
+import app.core.BaseActivity
+import app.core.data.local.SplashViewModelFactory
+import app.di.providers.analytics.AlertHandler
+import app.core.ui.splash.SplashScreenViewModel
+import app.di.providers.analytics.UpdateCheckObserver
+import app.event.SingleEventObserver
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SplashScreenActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var binding: SplashViewModelFactory
+    lateinit var viewModel: SplashScreenViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash_screen)
+
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SplashScreenViewModel::class.java)
+
+        // Only load on fresh start
+        if (savedInstanceState == null) {
+            // These observers are registered only on a fresh start, so after recreation update and
+            // alert results are not observed here.
+            viewModel.updateAvailable.observe(this, UpdateCheckObserver(this))
+            viewModel.alerts.observe(this, SingleEventObserver(AlertHandler(this)))
+
+            if (BuildConfig.ALLOW_CHECK_APP_VERSION) {
+                // The check is also skipped on recreation, so it runs at most once per fresh
+                // launch of this screen.
+                startAppCheck()
+            }
+        }
+    }
+
+    fun startAppCheck() {
+        // Runs in viewModelScope, so the check outlives rotation and is cancelled only when the
+        // ViewModel is cleared.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.checkAppVersion()
+        }
+    }
+
+    fun navigateNext() {
+        val nextActivity: Class<*> = when {
+            // When an update is required the user is sent to OnboardingActivity, otherwise to
+            // MainActivity.
+            viewModel.updateRequired -> {
+                OnboardingActivity::class.java
+            }
+            else -> {
+                MainActivity::class.java
+            }
+        }
+        startActivity(Intent(this, nextActivity))
+        // Finishing removes the splash from the back stack, so Back never returns to it.
+        finish()
+        // Must follow startActivity/finish; 0 gives the incoming screen no animation while the
+        // splash fades out.
+        overridePendingTransition(
+            ZERO_VALUE,
+            R.anim.anim_splash_screen_fade_out
+        )
+    }
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+}

@@ -1,0 +1,87 @@
+package com.t2p.developer.BBQ.widget.settings
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.core.StyleableAttrs
+import com.t2p.developer.BBQ.R
+import u.f.c.e
+
+/**
+ * Adds a title view when a non-empty title attribute is given; after that, each added child is
+ * stacked below the title or below the previous child.
+ */
+class SettingsContainerLayout(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
+    var titleView: AppCompatTextView? = null
+    val constraintSet = e()
+    init {
+        if (attrs != null) {
+            // This is recycled at the end of the block whether or not a title was set.
+            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.expandAttrs, 0, 0)
+            val title = styledAttrs.getString(0)
+            // getDimension already returns pixels, so the size is applied as COMPLEX_UNIT_PX.
+            // Passing it as SP would scale it twice.
+            val titleSize = styledAttrs.getDimension(1, resources.getDimension(R.dimen.sp_16))
+            // With no title, titleView stays null and onViewAdded adds no constraints.
+            if (!title.isNullOrEmpty()) {
+                val tvTitle = AppCompatTextView(context, null)
+                tvTitle.text = title
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
+                val padding = context.resources.getDimensionPixelSize(R.dimen.dp_8)
+                tvTitle.setPadding(padding, padding, padding, padding)
+                // addView runs onViewAdded, which gives the title a generated id. titleView is
+                // still null at that point, so the title is not stacked under anything.
+                addView(tvTitle)
+                constraintSet.b(this)
+                // This is read after addView because the id only exists once onViewAdded has run.
+                val containerTitleId = tvTitle.id
+                val marginLeft = context.resources.getDimensionPixelSize(R.dimen.dp_16)
+                // pin the title to the parent's start with a left margin
+                val cap = constraintSet.c[containerTitleId]
+                if (cap != null) {
+                    cap.d.r = 0
+                    cap.d.q = -1
+                    cap.d.I = marginLeft
+                } else {
+                    val cap = e.a()
+                    constraintSet.c[containerTitleId] = cap
+                    cap.d.r = 0
+                    cap.d.q = -1
+                    cap.d.I = marginLeft
+                }
+                // pin the title to the parent's top
+                constraintSet.c(tvTitle.id, 3, 0, 3)
+                constraintSet.a(this, true)
+                setConstraintSet(null)
+                requestLayout()
+                // Assigned last, so the title's own addView is not handled as a stacked child.
+                titleView = tvTitle
+            }
+            styledAttrs.recycle()
+        }
+    }
+
+    override fun onViewAdded(view: View?) {
+        if (view != null) {
+            // Every child gets an id before any constraint refers to it.
+            if (view.id == View.NO_ID) view.id = View.generateViewId()
+            val vTitle = titleView
+            if (vTitle != null && view.id != vTitle.id) {
+                // stack the new child below the title, or below the previous child
+                constraintSet.b(this)
+                constraintSet.c(view.id, 3, vTitle.id, 4)
+                // The new view is already the last child here, so childCount - 2 is the child
+                // before it, as long as views are appended at the end.
+                val upperField = getChildAt(childCount - 2)
+                if (upperField.id != vTitle.id) constraintSet.c(view.id, 3, upperField.id, 4)
+                constraintSet.a(this, true)
+                setConstraintSet(null)
+                requestLayout()
+            }
+        }
+        super.onViewAdded(view)
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.t2p.developer.BBQ.R;
+import com.t2p.developer.BBQ.ui.main.benefits.BenefitsActivity;
+
+import app.di.providers.session.HomeFragment;
+
+import y.q.c.h;
+
+/**
+ * target is a HomeFragment. Mode 0 flips the card shown in cardPager, mode 1 opens
+ * BenefitsActivity, and any other mode throws on click.
+ */
+public final class BenefitsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public BenefitsClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode == 1) {
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                homeFragment.F0(new Intent(homeFragment.m(), BenefitsActivity.class));
+                return;
+            }
+            throw null;
+        }
+        HomeFragment homeFragment = (HomeFragment) this.target;
+        ViewPager viewPager = (ViewPager) homeFragment.findCachedView(R.id.cardPager);
+        h.d(viewPager, "cardPager");
+        // The page index is read at click time, so the flip follows whichever card is currently
+        // shown.
+        HomeFragment.flipCard(homeFragment, viewPager.getCurrentItem());
+    }
+}

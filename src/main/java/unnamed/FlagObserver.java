@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.t2p.developer.BBQ.R;
+import com.t2p.developer.BBQ.widget.foodpassion.FoodPassionSwipeRefreshLayout;
+
+import app.di.providers.cards.detail.PrivilegeListFragment;
+
+import u.o.s_2;
+import y.q.c.h;
+
+/**
+ * Observer whose behaviour depends on mode: 0 reacts to a flag, 1 drives the refresh spinner of
+ * the PrivilegeListFragment held in target. Any other mode throws.
+ */
+public final class FlagObserver<T> implements s_2 {
+    public final int mode;
+    public final Object target;
+
+    public FlagObserver(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object value) {
+        int mode = this.mode;
+        if (mode != 0) {
+            int refresherId = R.id.srlPrivilegesRefresher;
+            if (mode == 1) {
+                Boolean isLoaded = (Boolean) value;
+                FoodPassionSwipeRefreshLayout refreshLayout = (FoodPassionSwipeRefreshLayout) ((PrivilegeListFragment) this.target).findCachedView(refresherId);
+                h.d(refreshLayout, "srlPrivilegesRefresher");
+                // The spinner shows while the value is false. A null value throws here on
+                // unboxing.
+                refreshLayout.setRefreshing(!isLoaded.booleanValue());
+                return;
+            }
+            throw null;
+        } else {
+            Boolean flag = (Boolean) value;
+            // Null and false are ignored; only true reaches the fragment.
+            if (flag != null && flag.booleanValue()) {
+                PrivilegeListFragment privilegeListFragment = (PrivilegeListFragment) this.target;
+                privilegeListFragment.updateEmptyState(false);
+            }
+        }
+    }
+}
