@@ -5,15 +5,12 @@
 #     AARs of compile/runtime scope into target/classes, test-only AARs into target/test-classes;
 #  2. runs aapt over the app's res/ plus every AAR's res/ (app first: the first -S wins) to make
 #     R.java for the app package and for every library package, and the resource package resources.ap_;
-#  3. writes com/android/tools/test_config.properties for Robolectric's binary resources mode;
-#  4. copies src/main/java to target/app-src, the compilers' source directory, less the files that
-#     the pom's app.excluded lists (those that do not compile yet).
+#  3. writes com/android/tools/test_config.properties for Robolectric's binary resources mode.
 set -euo pipefail
 
 BASEDIR=$1          # ${project.basedir}
 BUILD=$2            # ${project.build.directory}
 APP_PACKAGE=$3      # ${android.package}
-EXCLUDED=${4:-}     # ${app.excluded}: paths under src/main/java, whitespace-separated
 FRAMEWORK_RES=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
@@ -24,10 +21,6 @@ AARS=$ANDROID/aar                 # one dir per unpacked AAR
 GEN=$BUILD/generated-sources/r    # R.java files (added as a source root by build-helper)
 TESTCFG=$BUILD/generated-test-resources/robolectric
 mkdir -p "$AARS" "$GEN" "$TESTCFG/com/android/tools" "$BUILD/classes" "$BUILD/test-classes"
-
-APPSRC=$BUILD/app-src
-rm -rf "$APPSRC"; cp -r "$BASEDIR/src/main/java" "$APPSRC"
-for f in $EXCLUDED; do rm -f "$APPSRC/$f"; done
 
 # dependency:build-classpath wrote ':'-separated lists of .aar files
 split() { { tr ':' '\n' < "$1"; echo; } | sed '/^$/d'; }
@@ -87,7 +80,7 @@ for nd in "$APPRES"/navigation*; do
   rmdir "$nd"
 done
 if [ ${#navnames[@]} -gt 0 ]; then
-  grep -rlE '@\+?navigation/' --include='*.xml' "$APPRES" | xargs -r sed -i -E 's#@(\+?)navigation/#@\1xml/#g'
+  { grep -rlE '@\+?navigation/' --include='*.xml' "$APPRES" || true; } | xargs -r sed -i -E 's#@(\+?)navigation/#@\1xml/#g'
 fi
 
 if [ -d "$BASEDIR/src/main/assets" ]; then mkdir -p "$ANDROID/assets"; cp -r "$BASEDIR/src/main/assets/." "$ANDROID/assets/"; fi

@@ -3,13 +3,13 @@ package unnamed;
 import app.state.LoadState;
 import app.di.providers.dashboard.LoginFragment;
 
-import u.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Modes 0 and 1 both pass the LoadState to handleLoginState on the LoginFragment in target. Any
  * other mode throws.
  */
-public final class AuthResultObserver<T> implements s_2 {
+public final class AuthResultObserver implements Observer<Object> {
     public final int mode;
     public final Object target;
 
@@ -19,16 +19,16 @@ public final class AuthResultObserver<T> implements s_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         int mode = this.mode;
         if (mode != 0) {
             if (mode == 1) {
-                LoginFragment.handleLoginState((LoginFragment) this.target, (LoadState) value);
+                ((LoginFragment) this.target).handleLoginState((LoadState) value);
             } else {
                 throw null;
             }
         } else {
-            LoginFragment.handleLoginState((LoginFragment) this.target, (LoadState) value);
+            ((LoginFragment) this.target).handleLoginState((LoadState) value);
         }
     }
 }

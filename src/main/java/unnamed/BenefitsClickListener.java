@@ -10,7 +10,7 @@ import com.t2p.developer.BBQ.ui.main.benefits.BenefitsActivity;
 
 import app.di.providers.session.HomeFragment;
 
-import y.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target is a HomeFragment. Mode 0 flips the card shown in cardPager, mode 1 opens
@@ -31,16 +31,16 @@ public final class BenefitsClickListener implements View.OnClickListener {
         if (mode != 0) {
             if (mode == 1) {
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                homeFragment.F0(new Intent(homeFragment.m(), BenefitsActivity.class));
+                homeFragment.startActivity(new Intent(homeFragment.getContext(), BenefitsActivity.class));
                 return;
             }
             throw null;
         }
         HomeFragment homeFragment = (HomeFragment) this.target;
         ViewPager viewPager = (ViewPager) homeFragment.findCachedView(R.id.cardPager);
-        h.d(viewPager, "cardPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "cardPager");
         // The page index is read at click time, so the flip follows whichever card is currently
         // shown.
-        HomeFragment.flipCard(homeFragment, viewPager.getCurrentItem());
+        homeFragment.flipCard(viewPager.getCurrentItem());
     }
 }

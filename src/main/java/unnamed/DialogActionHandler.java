@@ -3,24 +3,25 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import app.core.mobile.client.base.common.helpers.ApiUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.di.providers.wallet.ProfileFragment;
 import app.di.providers.wallet.ProfileViewModel;
-import app.di.providers.wallet.UpdateProfileCoroutine;
+import app.di.providers.wallet.UpdateProfileCoroutineKt;
 import app.di.providers.misc.AlertDialog;
 
-import s.a.h0;
-import u.h.b.f;
-import y.l;
-import y.q.b.p;
-import y.q.c.h;
-import y.q.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Profile dialog actions. Mode 0 dismisses the dialog and saves the profile, mode 1 finishes the
  * hosting activity, and other modes throw.
  */
-public final class DialogActionHandler extends i implements p<AlertDialog, View, l> {
+public final class DialogActionHandler extends Lambda<Unit> implements Function2<AlertDialog, View, Unit> {
     public final int mode;
     public final Object target;
 
@@ -30,41 +31,41 @@ public final class DialogActionHandler extends i implements p<AlertDialog, View,
         this.target = target;
     }
 
-    @Override // y.q.b.p
-    public final l f(AlertDialog dialog, View view) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(AlertDialog dialog, View view) {
         int mode = this.mode;
         if (mode != 0) {
             if (mode == 1) {
                 AlertDialog receiver = dialog;
                 View clickedView = view;
-                h.e(receiver, "$receiver");
-                h.e(clickedView, "it");
-                Activity activity = ((ProfileFragment) this.target).g();
+                Intrinsics.checkNotNullParameter(receiver, "$receiver");
+                Intrinsics.checkNotNullParameter(clickedView, "it");
+                Activity activity = ((ProfileFragment) this.target).getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
-                return l.a;
+                return Unit.INSTANCE;
             }
             throw null;
         }
         AlertDialog receiver = dialog;
         View clickedView = view;
-        h.e(receiver, "$receiver");
-        h.e(clickedView, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(clickedView, "it");
         // The dialog is dismissed before any check, so it closes even when nothing is saved below.
         receiver.dismiss();
         ProfileViewModel profileViewModel = ((ProfileFragment) this.target).viewModel;
         // The fragment's viewModel must be set by now. Otherwise this throws.
         if (profileViewModel == null) {
-            h.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Number cardIndex = profileViewModel.cardIndex;
+        Number cardIndex = profileViewModel.getCardIndex();
         // Without a cardIndex no update starts, and the dialog is already gone.
         if (cardIndex != null) {
             int index = cardIndex.intValue();
-            ApiUtils.launchCoroutine(f.B(profileViewModel), h0.b_3, null, new UpdateProfileCoroutine(index, null, profileViewModel), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateProfileCoroutineKt.updateProfile(profileViewModel, index, continuation));
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

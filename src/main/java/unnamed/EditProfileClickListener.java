@@ -26,7 +26,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 throw null;
             }
             // Nothing happens when g() returns null.
-            if ((activity = ((ProfileFragment) this.target).g()) != null) {
+            if ((activity = ((ProfileFragment) this.target).getActivity()) != null) {
                 activity.finish();
             }
         } else {

@@ -3,18 +3,18 @@ package unnamed;
 import com.t2p.developer.BBQ.R;
 import com.t2p.developer.BBQ.widget.settings.SettingsItemView;
 
-import app.core.mobile.client.base.message.MessagePresenter;
+import app.error.callback.ErrorCallback;
 import app.di.providers.checkout.SettingsFragment;
 
-import g.d.k0.r;
-import u.o.s_2;
-import y.q.c.h;
+import com.facebook.login.LoginManager;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target must be a SettingsFragment. Mode 0 shows the connection state on the sivConnectFacebook
  * item, mode 1 reacts to a mapping result, and other modes throw.
  */
-public final class FacebookStatusObserver<T> implements s_2 {
+public final class FacebookStatusObserver<T> implements Observer<T> {
     public final int mode;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class FacebookStatusObserver<T> implements s_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(T value) {
         int mode = this.mode;
         if (mode != 0) {
             if (mode == 1) {
@@ -32,18 +32,18 @@ public final class FacebookStatusObserver<T> implements s_2 {
                 if (isMapped != null) {
                     if (isMapped.booleanValue()) {
                         SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                        String message = settingsFragment.A(R.string.menu_settings_facebook_mapped);
+                        String message = settingsFragment.getString(R.string.menu_settings_facebook_mapped);
                         Integer color = R.color.facebook;
-                        MessagePresenter messagePresenter = settingsFragment.messagePresenter;
+                        ErrorCallback messagePresenter = settingsFragment.getDelegate();
                         // Without a presenter, the success message is skipped and nothing else
                         // runs.
                         if (messagePresenter != null) {
-                            messagePresenter.showMessage(message, 0, color);
+                            messagePresenter.onError(message, 0, color);
                         }
                         return;
                     }
-                    // A false mapping result runs r.a().e(). A null result does nothing.
-                    r.a().e();
+                    // A false mapping result logs out of Facebook. A null result does nothing.
+                    LoginManager.getInstance().logOut();
                 }
             } else {
                 throw null;
@@ -53,16 +53,16 @@ public final class FacebookStatusObserver<T> implements s_2 {
             if (isConnected != null) {
                 boolean connected = isConnected.booleanValue();
                 SettingsItemView settingsItemView = (SettingsItemView) ((SettingsFragment) this.target).findCachedView(R.id.sivConnectFacebook);
-                h.d(settingsItemView, "sivConnectFacebook");
+                Intrinsics.checkNotNullExpressionValue(settingsItemView, "sivConnectFacebook");
                 // The item accepts clicks only while disconnected.
                 settingsItemView.setClickable(!connected);
-                ((SettingsItemView) ((SettingsFragment) this.target).findCachedView(R.id.sivConnectFacebook)).setTitle(connected ? ((SettingsFragment) this.target).A(R.string.menu_settings_facebook_mapped) : ((SettingsFragment) this.target).A(R.string.menu_settings_map_facebook));
+                ((SettingsItemView) ((SettingsFragment) this.target).findCachedView(R.id.sivConnectFacebook)).setTitle(connected ? ((SettingsFragment) this.target).getString(R.string.menu_settings_facebook_mapped) : ((SettingsFragment) this.target).getString(R.string.menu_settings_map_facebook));
                 if (connected) {
                     ((SettingsItemView) ((SettingsFragment) this.target).findCachedView(R.id.sivConnectFacebook)).setIconTint(R.color.facebook);
                 } else {
-                    // Disconnected runs the same r.a().e() call as a failed mapping, and the icon
+                    // Disconnected runs the same Facebook logout as a failed mapping, and the icon
                     // tint is left as it was.
-                    r.a().e();
+                    LoginManager.getInstance().logOut();
                 }
             }
         }

@@ -5,14 +5,14 @@ import com.t2p.developer.BBQ.widget.foodpassion.FoodPassionSwipeRefreshLayout;
 
 import app.di.providers.cards.detail.PrivilegeListFragment;
 
-import u.o.s_2;
-import y.q.c.h;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose behaviour depends on mode: 0 reacts to a flag, 1 drives the refresh spinner of
  * the PrivilegeListFragment held in target. Any other mode throws.
  */
-public final class FlagObserver<T> implements s_2 {
+public final class FlagObserver<T> implements Observer<T> {
     public final int mode;
     public final Object target;
 
@@ -22,14 +22,14 @@ public final class FlagObserver<T> implements s_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(T value) {
         int mode = this.mode;
         if (mode != 0) {
             int refresherId = R.id.srlPrivilegesRefresher;
             if (mode == 1) {
                 Boolean isLoaded = (Boolean) value;
                 FoodPassionSwipeRefreshLayout refreshLayout = (FoodPassionSwipeRefreshLayout) ((PrivilegeListFragment) this.target).findCachedView(refresherId);
-                h.d(refreshLayout, "srlPrivilegesRefresher");
+                Intrinsics.checkNotNullExpressionValue(refreshLayout, "srlPrivilegesRefresher");
                 // The spinner shows while the value is false. A null value throws here on
                 // unboxing.
                 refreshLayout.setRefreshing(!isLoaded.booleanValue());

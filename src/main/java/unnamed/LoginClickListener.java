@@ -10,18 +10,19 @@ import com.t2p.developer.BBQ.ui.main.login.forget.ForgetPasswordActivity;
 import java.util.HashMap;
 
 import app.error.codes.LoginError;
-import app.core.mobile.client.base.common.helpers.ApiUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.error.exception.ErrorException;
-import app.core.mobile.client.base.errors.FieldError;
+import app.error.exception.AppException;
 import app.error.exception.MultiErrorException;
-import app.di.providers.dashboard.detail.CallLoginServiceCoroutine;
+import app.di.providers.dashboard.detail.CallLoginServiceCoroutineKt;
 import app.di.providers.dashboard.detail.LoginWithCardFragment;
 import app.di.providers.dashboard.detail.LoginWithCardViewModel;
 
-import s.a.h0;
-import u.h.b.f;
-import y.q.c.h;
-import y.v.e;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * target is a LoginWithCardFragment. Mode 0 validates the input and starts login, mode 1 opens
@@ -46,16 +47,16 @@ public final class LoginClickListener implements View.OnClickListener {
         if (mode != 0) {
             if (mode == 1) {
                 Fragment fragment = (LoginWithCardFragment) this.target;
-                fragment.F0(new Intent(fragment.m(), ForgetPasswordActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), ForgetPasswordActivity.class));
                 return;
             }
             throw null;
         }
-        LoginWithCardViewModel viewModel = LoginWithCardFragment.getViewModel((LoginWithCardFragment) this.target);
-        String username = viewModel.usernameLiveData.d();
-        String password = viewModel.passwordLiveData.d();
+        LoginWithCardViewModel viewModel = ((LoginWithCardFragment) this.target).getViewModel();
+        String username = viewModel.getUsernameLiveData().getValue();
+        String password = viewModel.getPasswordLiveData().getValue();
         try {
-            HashMap<String, FieldError> errors = new HashMap<>();
+            HashMap<String, AppException> errors = new HashMap<>();
             // Only the username is tested against this, and only after both fields pass the
             // emptiness checks.
             String emailPattern = "^(?=(((?=[^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\")).{2,64})@(?=(\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))).{0,255}$";
@@ -82,29 +83,29 @@ public final class LoginClickListener implements View.OnClickListener {
                 throw new MultiErrorException(errors);
             } else if (errors.isEmpty()) {
                 // A non-email 16-digit number starting with 8800 is a card number; it is sent without its first four digits
-                if (username != null && new e(emailPattern).b(username)) {
+                if (username != null && new Regex(emailPattern).matches(username)) {
                     isCardNumber = false;
                 }
                 if (isCardNumber) {
-                    if (username == null || !new e("^((?=8800)[0-9]{16})$").b(username)) {
+                    if (username == null || !new Regex("^((?=8800)[0-9]{16})$").matches(username)) {
                         isCardNumber = false;
                     }
                     if (isCardNumber) {
                         // The card pattern is 8800 plus twelve digits, so 8800123412341234 is sent
                         // as 123412341234.
                         String substring = username != null ? username.substring(4) : null;
-                        h.d(substring, "(this as java.lang.String).substring(startIndex)");
-                        ApiUtils.launchCoroutine(f.B(viewModel), h0.b_3, null, new CallLoginServiceCoroutine(viewModel, substring, password, null), 2);
+                        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CallLoginServiceCoroutineKt.callLoginService(viewModel, substring, password, continuation));
                         return;
                     }
                 }
                 // Email addresses and any username that is not a card number are sent unchanged.
-                ApiUtils.launchCoroutine(f.B(viewModel), h0.b_3, null, new CallLoginServiceCoroutine(viewModel, username, password, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CallLoginServiceCoroutineKt.callLoginService(viewModel, username, password, continuation));
             }
         } catch (MultiErrorException exception) {
             exception.printStackTrace();
             // Only validation failures land here. The password is checked for emptiness only.
-            viewModel.validationErrors.i(exception);
+            viewModel.getValidationErrors().postValue(exception);
         }
     }
 }

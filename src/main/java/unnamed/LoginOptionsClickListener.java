@@ -4,17 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
+import com.linecorp.linesdk.Scope;
+import com.linecorp.linesdk.auth.LineAuthenticationParams;
+import com.linecorp.linesdk.auth.LineLoginApi;
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity;
 import com.t2p.developer.BBQ.ui.main.login.card.LoginWithCardActivity;
 
+import java.util.Collections;
 import java.util.concurrent.Executors;
 
-import app.core.mobile.client.base.common.helpers.ApiUtils;
 import app.di.providers.dashboard.FacebookLoginCallback;
 import app.di.providers.dashboard.LoginFragment;
 
-import g.d.k0.r;
-import y.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target is a LoginFragment. Mode 0 opens card login, mode 1 starts Facebook login, mode 2 starts
@@ -35,43 +39,33 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
         if (mode != 0) {
             if (mode == 1) {
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                r loginManager = r.a();
-                g.d.f callbackManager = loginFragment.callbackManager;
+                LoginManager loginManager = LoginManager.getInstance();
+                CallbackManager callbackManager = loginFragment.callbackManager;
                 // callbackManager must be set before the click. When it is null, h.j is called and
                 // the method throws without starting login.
                 if (callbackManager != null) {
-                    loginManager.g(callbackManager, new FacebookLoginCallback(loginFragment));
-                    r.a().d(loginFragment, y.m.f.e_3);
+                    loginManager.registerCallback(callbackManager, new FacebookLoginCallback(loginFragment));
+                    LoginManager.getInstance().logInWithReadPermissions(loginFragment, Collections.<String>emptyList());
                     return;
                 }
-                h.j("callbackManager");
+                Intrinsics.throwUninitializedPropertyAccessException("callbackManager");
                 throw null;
             } else if (mode == 2) {
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                Context context = loginFragment.s0();
-                g.i.b.i.b.c paramsBuilder = new g.i.b.i.b.c();
-                paramsBuilder.a = ApiUtils.getEnvironment(g.i.b.h.c);
-                g.i.b.i.b params = new g.i.b.i.b(paramsBuilder, null);
-                g.i.b.i.a config = new g.i.b.i.a(new g.i.b.i.a.b("YOUR_LINE_CHANNEL_ID"), null);
+                Context context = loginFragment.requireContext();
+                LineAuthenticationParams.Builder paramsBuilder = new LineAuthenticationParams.Builder();
+                paramsBuilder.scopes(Collections.singletonList(Scope.PROFILE));
+                LineAuthenticationParams params = paramsBuilder.build();
                 // One-time background initialisation of the LINE SDK
-                if (!g.i.b.j.b.b_3) {
-                    // The flag is set before the executor is started, so later clicks never start
-                    // a second initialisation.
-                    g.i.b.j.b.b_3 = true;
-                    Executors.newSingleThreadExecutor().execute(new g.i.b.j.b.a(context.getApplicationContext()));
-                }
-                Intent loginIntent = new Intent(context, LineAuthenticationActivity.class);
-                loginIntent.putExtra("authentication_config", config);
-                loginIntent.putExtra("authentication_params", params);
-                h.d(loginIntent, "LineLoginApi.getLoginInt…                .build())");
-                loginFragment.G0(loginIntent, 10011);
+                Intent loginIntent = LineLoginApi.getLoginIntent(context, "YOUR_LINE_CHANNEL_ID", params);
+                loginFragment.startActivityForResult(loginIntent, 10011);
                 return;
             } else {
                 throw null;
             }
         } else {
             LoginFragment loginFragment = (LoginFragment) this.target;
-            loginFragment.F0(new Intent(loginFragment.m(), LoginWithCardActivity.class));
+            loginFragment.startActivity(new Intent(loginFragment.getContext(), LoginWithCardActivity.class));
         }
     }
 }

@@ -6,13 +6,13 @@ import com.t2p.developer.BBQ.widget.edittext.CustomEditText;
 import app.di.providers.wallet.ProfileFragment;
 import app.util.DateUtils;
 
-import u.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Each mode copies a String into one field of the ProfileFragment: 0 name, 1 date of birth, 2
  * mobile number, 3 email. Other modes throw.
  */
-public final class ProfileFieldObserver<T> implements s_2 {
+public final class ProfileFieldObserver<T> implements Observer<T> {
     public final int mode;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ProfileFieldObserver<T> implements s_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(T value) {
         int mode = this.mode;
         if (mode != 0) {
             // Mode 1 expects the date as yyyy-MM-dd and shows it as d MMMM yyyy, so 2020-03-05
@@ -39,7 +39,7 @@ public final class ProfileFieldObserver<T> implements s_2 {
                     throw null;
                 }
             } else {
-                ((CustomEditText) ((ProfileFragment) this.target).findCachedView(R.id.edtDateOfBirth)).setText(DateUtils.convertDateFormat((String) value, "yyyy-MM-dd", "d MMMM yyyy"));
+                ((CustomEditText) ((ProfileFragment) this.target).findCachedView(R.id.edtDateOfBirth)).setText(DateUtils.INSTANCE.convertDateFormat((String) value, "yyyy-MM-dd", "d MMMM yyyy"));
             }
         } else {
             ((CustomEditText) ((ProfileFragment) this.target).findCachedView(R.id.edtName)).setText((String) value);

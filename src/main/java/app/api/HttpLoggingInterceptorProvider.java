@@ -2,12 +2,13 @@ package app.api;
 
 import javax.inject.Provider;
 
+import app.di.InterceptorModule;
 import app.network.logging.JsonPrettyLogger;
 
 public final class HttpLoggingInterceptorProvider implements Provider {
-    public final CoreModule coreModule;
+    public final InterceptorModule coreModule;
 
-    public HttpLoggingInterceptorProvider(CoreModule coreModule) {
+    public HttpLoggingInterceptorProvider(InterceptorModule coreModule) {
         this.coreModule = coreModule;
     }
 

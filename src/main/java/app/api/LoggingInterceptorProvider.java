@@ -2,16 +2,18 @@ package app.api;
 
 import javax.inject.Provider;
 
+import app.di.InterceptorModule;
 import app.network.logging.JsonPrettyLogger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Each get() wraps the current JsonPrettyLogger in a new interceptor.
  */
 public final class LoggingInterceptorProvider implements Provider {
-    public final CoreModule coreModule;
+    public final InterceptorModule coreModule;
     public final Provider<JsonPrettyLogger> httpOptimizedLoggerProvider;
 
-    public LoggingInterceptorProvider(CoreModule coreModule, Provider<JsonPrettyLogger> httpOptimizedLoggerProvider) {
+    public LoggingInterceptorProvider(InterceptorModule coreModule, Provider<JsonPrettyLogger> httpOptimizedLoggerProvider) {
         this.coreModule = coreModule;
         this.httpOptimizedLoggerProvider = httpOptimizedLoggerProvider;
     }
@@ -19,9 +21,9 @@ public final class LoggingInterceptorProvider implements Provider {
     @Override
     public Object get() {
         JsonPrettyLogger logger = httpOptimizedLoggerProvider.get();
-        z.o0.a interceptor = new z.o0.a(logger);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(logger);
         // The level is set after construction, so every interceptor returned here uses BODY.
-        interceptor.c = z.o0.a.a_2.BODY;
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return interceptor;
     }
 }

@@ -5,20 +5,20 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 import app.data.preference.settings.AppSettingsPreference;
-import z.a0_2;
-import z.x_2;
+import app.di.OkHttpModule;
+import okhttp3.OkHttpClient;
 
 /**
  * Finishes the shared builder: it appends a settings interceptor, sets a 5000 ms timeout, and
  * constructs the client.
  */
 public final class OkHttpBuilderProvider implements Provider {
-    public final HttpModule pieHttpModule;
+    public final OkHttpModule pieHttpModule;
     public final Provider<AppSettingsPreference> appSettingsProvider;
-    public final Provider<a0_2.a> okHttpBuilderProvider;
+    public final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-    public OkHttpBuilderProvider(HttpModule pieHttpModule, Provider<AppSettingsPreference> appSettingsProvider,
-            Provider<a0_2.a> okHttpBuilderProvider) {
+    public OkHttpBuilderProvider(OkHttpModule pieHttpModule, Provider<AppSettingsPreference> appSettingsProvider,
+            Provider<OkHttpClient.Builder> okHttpBuilderProvider) {
         this.pieHttpModule = pieHttpModule;
         this.appSettingsProvider = appSettingsProvider;
         this.okHttpBuilderProvider = okHttpBuilderProvider;
@@ -27,16 +27,14 @@ public final class OkHttpBuilderProvider implements Provider {
     @Override
     public Object get() {
         AppSettingsPreference appSettings = appSettingsProvider.get();
-        a0_2.a builder = okHttpBuilderProvider.get();
-        // static read whose value is not used
-        int staticValue = x_2.a_4;
+        OkHttpClient.Builder builder = okHttpBuilderProvider.get();
         // Added after the logging and session interceptors, so it comes third in the builder's
         // list.
-        builder.a(new SettingsInterceptor(appSettings));
+        builder.addInterceptor(new SigningInterceptor(appSettings));
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // 5 second call timeout
-        builder.x = z.n0.c.b("timeout", 5000L, unit);
-        builder.f = true;
-        return new a0_2(builder);
+        builder.callTimeout(5000L, unit);
+        builder.retryOnConnectionFailure(true);
+        return builder.build();
     }
 }

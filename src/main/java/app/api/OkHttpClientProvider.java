@@ -2,19 +2,21 @@ package app.api;
 
 import javax.inject.Provider;
 
-import z.a0_2;
+import app.di.OkHttpModule;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Returns an unbuilt builder rather than a client. OkHttpBuilderProvider takes this builder type,
  * appends to it, and builds the client.
  */
 public final class OkHttpClientProvider implements Provider {
-    public final HttpModule module;
-    public final Provider<z.o0.a> loggingInterceptorProvider;
-    public final Provider<SessionInterceptor> sessionInterceptorProvider;
+    public final OkHttpModule module;
+    public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    public final Provider<SessionHandlerInterceptor> sessionInterceptorProvider;
 
-    public OkHttpClientProvider(HttpModule module, Provider<z.o0.a> loggingInterceptorProvider,
-            Provider<SessionInterceptor> sessionInterceptorProvider) {
+    public OkHttpClientProvider(OkHttpModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+            Provider<SessionHandlerInterceptor> sessionInterceptorProvider) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.sessionInterceptorProvider = sessionInterceptorProvider;
@@ -22,13 +24,13 @@ public final class OkHttpClientProvider implements Provider {
 
     @Override
     public Object get() {
-        z.o0.a loggingInterceptor = loggingInterceptorProvider.get();
-        SessionInterceptor sessionInterceptor = sessionInterceptorProvider.get();
-        a0_2.a builder = new a0_2.a();
+        HttpLoggingInterceptor loggingInterceptor = loggingInterceptorProvider.get();
+        SessionHandlerInterceptor sessionInterceptor = sessionInterceptorProvider.get();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Logging is registered first and the session interceptor second. Later additions, such as
         // the settings interceptor, land after both.
-        builder.a(loggingInterceptor);
-        builder.a(sessionInterceptor);
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(sessionInterceptor);
         return builder;
     }
 }

@@ -2,15 +2,16 @@ package app.api;
 
 import app.network.api.PasswordProfileApi;
 import app.support.ServiceCreator;
-import c0.c0_2;
+import app.di.ApiModule;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
 public final class ProfileServiceProvider implements Provider {
-    public final ServiceModule module;
-    public final Provider<c0_2> retrofitProvider;
+    public final ApiModule module;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public ProfileServiceProvider(ServiceModule module, Provider<c0_2> retrofitProvider) {
+    public ProfileServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }

@@ -3,15 +3,16 @@ package app.api;
 import javax.inject.Provider;
 
 import app.data.local.LocalDataSource;
+import app.di.InterceptorModule;
 
 /**
- * Each get() wraps the current LocalDataSource in a new SessionInterceptor.
+ * Each get() wraps the current LocalDataSource in a new SessionHandlerInterceptor.
  */
 public final class SessionHandlerInterceptorProvider implements Provider {
-    public final CoreModule coreModule;
+    public final InterceptorModule coreModule;
     public final Provider<LocalDataSource> sessionHelperProvider;
 
-    public SessionHandlerInterceptorProvider(CoreModule coreModule, Provider<LocalDataSource> sessionHelperProvider) {
+    public SessionHandlerInterceptorProvider(InterceptorModule coreModule, Provider<LocalDataSource> sessionHelperProvider) {
         this.coreModule = coreModule;
         this.sessionHelperProvider = sessionHelperProvider;
     }
@@ -19,6 +20,6 @@ public final class SessionHandlerInterceptorProvider implements Provider {
     @Override
     public Object get() {
         LocalDataSource sessionHelper = sessionHelperProvider.get();
-        return new SessionInterceptor(sessionHelper);
+        return new SessionHandlerInterceptor(sessionHelper);
     }
 }

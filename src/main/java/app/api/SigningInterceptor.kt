@@ -6,40 +6,40 @@ import app.data.preference.settings.AppSettingsPreference
 import java.io.IOException
 import java.net.URLDecoder
 import java.util.Locale
-import z.d0_2
-import z.i0
-import z.n0.f.g_2
-import z.x_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import okhttp3.Interceptor
+import okhttp3.Response
+import okio.Buffer
 
 /**
  * An interceptor that adds signature header to HTTP request for authentication.
  */
-class SigningInterceptor(val settings: AppSettingsPreference) : x_2 {
+class SigningInterceptor(val settings: AppSettingsPreference) : Interceptor {
 
-    override fun a(chain: x_2.a): i0 {
-        val realChain = chain as g_2
-        val request = realChain.f
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
 
-        val requestBody = request.e
-        val requestMethod = request.c_3.toUpperCase(Locale.ROOT)
-        val decodedUrl = URLDecoder.decode(request.b.j, "UTF-8")
-        // Entries in h_2 alternate key and value, so the count is halved: six entries make three
-        // pairs.
-        val querySize = if (request.b.h_2 != null) (request.b.h_2?.size ?: 0) / 2 else 0
+        val requestBody = request.body
+        val requestMethod = request.method.uppercase(Locale.ROOT)
+        val decodedUrl = URLDecoder.decode(request.url.toString(), "UTF-8")
+        val querySize = request.url.querySize
 
-        val requestBuilder = d0_2.a(request)
+        val requestBuilder = request.newBuilder()
         // A missing token adds nothing to the signed string.
-        val token = request.d_4.f("X-BBQ-ACCESS-TOKEN") ?: ""
-        requestBuilder.b("Content-Type", "application/json")
-        requestBuilder.b("Accept", "text/html")
-        requestBuilder.b("Content-Language", settings.get().language ?: "th")
-        requestBuilder.c_3.a("X-BBQ-API-KEY", ApiKeys.apiKey)
+        val token = request.header("X-BBQ-ACCESS-TOKEN") ?: ""
+        requestBuilder.header("Content-Type", "application/json")
+        requestBuilder.header("Accept", "text/html")
+        requestBuilder.header("Content-Language", settings.get().language ?: "th")
+        requestBuilder.addHeader("X-BBQ-API-KEY", ApiKeys.apiKey)
 
         val stringBuilder = StringBuilder()
 
-        // The h() part and every '?' are removed, but the rest of any query text stays in the
+        // The query() part and every '?' are removed, but the rest of any query text stays in the
         // signed path.
-        var path = decodedUrl.replace(request.b.h() ?: "", "")
+        var path = decodedUrl.replace(request.url.query ?: "", "")
         path = path.replace("?", "")
 
         // A body takes precedence over query pairs. Pairs are signed as a JSON object, with a null
@@ -47,27 +47,27 @@ class SigningInterceptor(val settings: AppSettingsPreference) : x_2 {
         val content: String = when {
             requestBody != null -> {
                 try {
-                    val buffer = a0.e()
-                    requestBody.c(buffer)
-                    buffer.W()
+                    val buffer = Buffer()
+                    requestBody.writeTo(buffer)
+                    buffer.readUtf8()
                 } catch (e: IOException) {
                     e.printStackTrace()
                     ""
                 }
             }
             querySize != 0 -> {
-                val jsonObject = g.f.d.m()
+                val jsonObject = JsonObject()
 
                 for (i in 0 until querySize) {
-                    val key = (request.b.h_2 ?: throw IndexOutOfBoundsException())[i * 2]!!
-                    val queryValue = (request.b.h_2 ?: throw IndexOutOfBoundsException())[i * 2 + 1]
-                    val value: g.f.d.j = if (queryValue == null) {
-                        g.f.d.l.a
+                    val key = request.url.queryParameterName(i)
+                    val queryValue = request.url.queryParameterValue(i)
+                    val value: JsonElement = if (queryValue == null) {
+                        JsonNull.INSTANCE
                     } else {
-                        g.f.d.p(queryValue)
+                        JsonPrimitive(queryValue)
                     }
 
-                    jsonObject.a.put(key, value)
+                    jsonObject.add(key, value)
                 }
 
                 jsonObject.toString()
@@ -77,7 +77,7 @@ class SigningInterceptor(val settings: AppSettingsPreference) : x_2 {
 
         // Key, token, lowercase method, "@", path and content are joined in this order. Any change
         // in order or casing changes the signature.
-        val originalData = ApiKeys.apiKey + token + requestMethod.toLowerCase(Locale.ROOT) + "@" + path + content
+        val originalData = ApiKeys.apiKey + token + requestMethod.lowercase(Locale.ROOT) + "@" + path + content
 
         val signatureHexString: String = CryptoConfig.instance.hashingHmac(
             ApiKeys.secretKey,
@@ -88,11 +88,11 @@ class SigningInterceptor(val settings: AppSettingsPreference) : x_2 {
         // The header holds the hex HMAC, a '|' and a fixed tag. An empty signature still sends the
         // tag.
         stringBuilder.append(signatureHexString).append("|").append("A3.0.4")
-        requestBuilder.c_3.a("X-BBQ-SIGNATURE", stringBuilder.toString())
+        requestBuilder.addHeader("X-BBQ-SIGNATURE", stringBuilder.toString())
 
         // Re-applies the original method and body to the rebuilt request.
-        requestBuilder.c(request.c_3, request.e)
+        requestBuilder.method(request.method, request.body)
 
-        return realChain.d(requestBuilder.a())
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -3,9 +3,10 @@ package app.core
 import android.annotation.SuppressLint
 import android.content.Context
 import app.util.LocaleUtils
+import dagger.android.support.DaggerAppCompatActivity
 
 @SuppressLint("Registered")
-abstract class BaseActivity: v.a.e.a() {
+abstract class BaseActivity: DaggerAppCompatActivity() {
     interface Callback { fun onResult() }
 
     /**

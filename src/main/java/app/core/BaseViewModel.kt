@@ -2,15 +2,15 @@ package app.core
 
 import app.event.Event
 import com.t2p.developer.BBQ.model.common.Alert
-import u.o.r
-import u.o.x_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Every subclass gets one alerts holder typed to Event<Alert>.
  */
-abstract class BaseViewModel: x_2() {
-    override fun b() {
+abstract class BaseViewModel: ViewModel() {
+    override fun onCleared() {
     }
 
-    val alerts = r<Event<Alert>>()
+    val alerts = MutableLiveData<Event<Alert>>()
 }

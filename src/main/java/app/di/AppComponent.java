@@ -21,25 +21,21 @@ import com.t2p.developer.BBQ.ui.main.transactions.TransactionsActivity;
 import com.t2p.developer.BBQ.ui.onboarding.OnboardingActivity;
 import com.t2p.developer.BBQ.ui.splash.SplashScreenActivity;
 
-import app.api.ApiModule;
 import app.api.CardsServiceProvider;
 import app.api.FacebookServiceProvider;
 import app.api.HttpLoggingInterceptorProvider;
-import app.api.InterceptorModule;
 import app.api.LoggingInterceptorProvider;
 import app.api.LoginServiceProvider;
 import app.api.MobileTokenServiceProvider;
 import app.api.NewsServiceProvider;
 import app.api.OkHttpBuilderProvider;
 import app.api.OkHttpClientProvider;
-import app.api.OkHttpModule;
 import app.api.OnboardingServiceProvider;
 import app.api.PrivilegeServiceProvider;
 import app.api.ProfileServiceProvider;
-import app.api.RetrofitModule;
 import app.api.RetrofitProviderModule;
 import app.api.SessionHandlerInterceptorProvider;
-import app.api.SessionInterceptor;
+import app.api.SessionHandlerInterceptor;
 import app.api.TransactionServiceProvider;
 import app.api.VersionServiceProvider;
 import app.network.logging.JsonPrettyLogger;
@@ -145,73 +141,85 @@ import app.di.providers.logging.OnboardingViewModel;
 import app.di.providers.analytics.AnalyticsProvider;
 import app.di.providers.analytics.SplashViewModel;
 
+import com.google.common.collect.ImmutableMap;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import java.util.Objects;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 // Application-wide providers plus the per-screen injectors handed out through the injector maps.
-public final class AppComponent implements v.a.a {
+public final class AppComponent implements AndroidInjector {
     /**
      * These thirteen screen providers are created by field initializers, which run before the
      * constructor body. They receive this before any field below has been assigned. Each one is
      * keyed to its screen class in every injector map built in this file.
      */
-    public x.a.a<Object> splashScreenProvider = new SplashScreenProvider(this);
-    public x.a.a<Object> onboardingProvider = new OnboardingProvider(this);
-    public x.a.a<Object> mainProvider = new MainProvider(this);
-    public x.a.a<Object> loginWithCardProvider = new LoginWithCardProvider(this);
-    public x.a.a<Object> forgetPasswordProvider = new ForgetPasswordProvider(this);
-    public x.a.a<Object> contactUsProvider = new ContactUsProvider(this);
-    public x.a.a<Object> newsDetailsProvider = new NewsDetailsProvider(this);
-    public x.a.a<Object> transactionsProvider = new TransactionsProvider(this);
-    public x.a.a<Object> privilegesProvider = new PrivilegesProvider(this);
-    public x.a.a<Object> profileProvider = new ProfileScreenProvider(this);
-    public x.a.a<Object> benefitsProvider = new BenefitsProvider(this);
-    public x.a.a<Object> changePasswordProvider = new ChangePasswordProvider(this);
-    public x.a.a<Object> cloudMessagingProvider = new CloudMessagingProvider(this);
+    public Provider<Object> splashScreenProvider = new SplashScreenActivityProvider(this);
+    public Provider<Object> onboardingProvider = new OnboardingProvider(this);
+    public Provider<Object> mainProvider = new MainProvider(this);
+    public Provider<Object> loginWithCardProvider = new LoginWithCardProvider(this);
+    public Provider<Object> forgetPasswordProvider = new ForgetPasswordProvider(this);
+    public Provider<Object> contactUsProvider = new ContactUsProvider(this);
+    public Provider<Object> newsDetailsProvider = new NewsDetailsProvider(this);
+    public Provider<Object> transactionsProvider = new TransactionsProvider(this);
+    public Provider<Object> privilegesProvider = new PrivilegesProvider(this);
+    public Provider<Object> profileProvider = new ProfileScreenProvider(this);
+    public Provider<Object> benefitsProvider = new BenefitsProvider(this);
+    public Provider<Object> changePasswordProvider = new ChangePasswordProvider(this);
+    public Provider<Object> cloudMessagingProvider = new CloudMessagingProvider(this);
     
     /**
      * Each field from here down is assigned exactly once, in the constructor, and is null until
      * then. The constructor assigns them in dependency order.
      */
-    public x.a.a<BaseApplication> application;
-    public x.a.a<Context> context;
-    public x.a.a<AppSettingsPreference> appSettingsPreferenceProvider;
-    public x.a.a<JsonPrettyLogger> jsonPrettyLoggerProvider;
-    public x.a.a<z.o0.a> httpInterceptorProvider;
-    public x.a.a<AppDatabase> appDatabaseProvider;
-    public x.a.a<SessionDao> sessionDaoProvider;
-    public x.a.a<TransactionDao> transactionDaoProvider;
-    public x.a.a<CardsPreference> cardsPreferenceProvider;
-    public x.a.a<LocalDataSource> localDataSourceProvider;
-    public x.a.a<SessionInterceptor> sessionInterceptorProvider;
-    public x.a.a<z.a0_2.a> okHttpClientBuilderProvider;
-    public x.a.a<z.a0_2> okHttpClientProvider;
-    public x.a.a<c0.c0_2> retrofitProvider;
-    public x.a.a<OnboardingApi> onboardingApiProvider;
-    public x.a.a<VersionApi> versionApiProvider;
-    public x.a.a<AppRepository> appRepositoryProvider;
-    public x.a.a<AlertFactory> alertFactoryProvider;
-    public x.a.a<SnackbarHelper> snackbarHelperProvider;
-    public x.a.a<SessionRepository> sessionRepositoryProvider;
-    public x.a.a<NewsApi> newsApiProvider;
-    public x.a.a<NewsDao> newsDaoProvider;
-    public x.a.a<NewsRepository> newsRepositoryProvider;
-    public x.a.a<LoginApi> loginApiProvider;
-    public x.a.a<LoginPreference> loginPreferenceProvider;
-    public x.a.a<LoginRepository> loginRepositoryProvider;
-    public x.a.a<CardRefreshApi> cardRefreshApiProvider;
-    public x.a.a<CardsRepository> cardsRepositoryProvider;
-    public x.a.a<MobileTokenApi> mobileTokenApiProvider;
-    public x.a.a<PushTokenRepository> pushTokenRepositoryProvider;
-    public x.a.a<FacebookMappingApi> facebookMappingApiProvider;
-    public x.a.a<FacebookRepository> facebookRepositoryProvider;
-    public x.a.a<TransactionHistoryApi> transactionHistoryApiProvider;
-    public x.a.a<TransactionRepository> transactionRepositoryProvider;
-    public x.a.a<PrivilegeDao> privilegeDaoProvider;
-    public x.a.a<PrivilegeApi> privilegeApiProvider;
-    public x.a.a<PrivilegeRepository> privilegeRepositoryProvider;
-    public x.a.a<PasswordProfileApi> passwordProfileApiProvider;
-    public x.a.a<PasswordPreference> passwordPreferenceProvider;
-    public x.a.a<ProfileRepository> profileRepositoryProvider;
+    public Provider<BaseApplication> application;
+    public Provider<Context> context;
+    public Provider<AppSettingsPreference> appSettingsPreferenceProvider;
+    public Provider<JsonPrettyLogger> jsonPrettyLoggerProvider;
+    public Provider<HttpLoggingInterceptor> httpInterceptorProvider;
+    public Provider<AppDatabase> appDatabaseProvider;
+    public Provider<SessionDao> sessionDaoProvider;
+    public Provider<TransactionDao> transactionDaoProvider;
+    public Provider<CardsPreference> cardsPreferenceProvider;
+    public Provider<LocalDataSource> localDataSourceProvider;
+    public Provider<SessionHandlerInterceptor> sessionInterceptorProvider;
+    public Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<OnboardingApi> onboardingApiProvider;
+    public Provider<VersionApi> versionApiProvider;
+    public Provider<AppRepository> appRepositoryProvider;
+    public Provider<AlertFactory> alertFactoryProvider;
+    public Provider<SnackbarHelper> snackbarHelperProvider;
+    public Provider<SessionRepository> sessionRepositoryProvider;
+    public Provider<NewsApi> newsApiProvider;
+    public Provider<NewsDao> newsDaoProvider;
+    public Provider<NewsRepository> newsRepositoryProvider;
+    public Provider<LoginApi> loginApiProvider;
+    public Provider<LoginPreference> loginPreferenceProvider;
+    public Provider<LoginRepository> loginRepositoryProvider;
+    public Provider<CardRefreshApi> cardRefreshApiProvider;
+    public Provider<CardsRepository> cardsRepositoryProvider;
+    public Provider<MobileTokenApi> mobileTokenApiProvider;
+    public Provider<PushTokenRepository> pushTokenRepositoryProvider;
+    public Provider<FacebookMappingApi> facebookMappingApiProvider;
+    public Provider<FacebookRepository> facebookRepositoryProvider;
+    public Provider<TransactionHistoryApi> transactionHistoryApiProvider;
+    public Provider<TransactionRepository> transactionRepositoryProvider;
+    public Provider<PrivilegeDao> privilegeDaoProvider;
+    public Provider<PrivilegeApi> privilegeApiProvider;
+    public Provider<PrivilegeRepository> privilegeRepositoryProvider;
+    public Provider<PasswordProfileApi> passwordProfileApiProvider;
+    public Provider<PasswordPreference> passwordPreferenceProvider;
+    public Provider<ProfileRepository> profileRepositoryProvider;
 
     /**
      * Builds every application-wide binding. Each step reads only fields that earlier steps
@@ -232,266 +240,266 @@ public final class AppComponent implements v.a.a {
         // A null application stops construction here with a NullPointerException carrying this
         // message, before any provider is created.
         Objects.requireNonNull(instance, "instance cannot be null");
-        // The same v.b.b object is stored in the field and kept in a local, because the
+        // The same InstanceFactory object is stored in the field and kept in a local, because the
         // ContextProvider call below needs it with that static type.
-        v.b.b applicationProvider = (v.b.b) (this.application = new v.b.b(instance));
+        InstanceFactory<BaseApplication> applicationProvider = (InstanceFactory<BaseApplication>) (this.application = InstanceFactory.create(instance));
         ContextProvider contextProvider = (ContextProvider) (this.context =
                 new ContextProvider(viewModelDefaults, applicationProvider));
         // This line reads the local contextProvider, while the preference providers further down
         // read this.context. Both refer to the same object.
-        x.a.a<AppSettingsPreference> appSettingsPreferenceProvider = new PreferencesProvider(contextProvider);
-        // The provider is wrapped in v.b.a only when it is not one already, so no provider is
+        Provider<AppSettingsPreference> appSettingsPreferenceProvider = new PreferencesProvider(contextProvider);
+        // The provider is wrapped in DoubleCheck only when it is not one already, so no provider is
         // wrapped twice. The same check guards every binding below that carries it.
-        if (!(appSettingsPreferenceProvider instanceof v.b.a)) {
-            appSettingsPreferenceProvider = new v.b.a(appSettingsPreferenceProvider);
+        if (!(appSettingsPreferenceProvider instanceof DoubleCheck)) {
+            appSettingsPreferenceProvider = DoubleCheck.provider(appSettingsPreferenceProvider);
         }
         this.appSettingsPreferenceProvider = appSettingsPreferenceProvider;
-        x.a.a<JsonPrettyLogger> jsonPrettyLoggerProvider = new HttpLoggingInterceptorProvider(interceptorModule);
-        if (!(jsonPrettyLoggerProvider instanceof v.b.a)) {
-            jsonPrettyLoggerProvider = new v.b.a(jsonPrettyLoggerProvider);
+        Provider<JsonPrettyLogger> jsonPrettyLoggerProvider = new HttpLoggingInterceptorProvider(interceptorModule);
+        if (!(jsonPrettyLoggerProvider instanceof DoubleCheck)) {
+            jsonPrettyLoggerProvider = DoubleCheck.provider(jsonPrettyLoggerProvider);
         }
         this.jsonPrettyLoggerProvider = jsonPrettyLoggerProvider;
-        x.a.a<z.o0.a> httpInterceptorProvider =
+        Provider<HttpLoggingInterceptor> httpInterceptorProvider =
                 new LoggingInterceptorProvider(interceptorModule, this.jsonPrettyLoggerProvider);
-        if (!(httpInterceptorProvider instanceof v.b.a)) {
-            httpInterceptorProvider = new v.b.a(httpInterceptorProvider);
+        if (!(httpInterceptorProvider instanceof DoubleCheck)) {
+            httpInterceptorProvider = DoubleCheck.provider(httpInterceptorProvider);
         }
         this.httpInterceptorProvider = httpInterceptorProvider;
         // The database provider is built from the application provider, not the context provider.
-        x.a.a<AppDatabase> appDatabaseProvider =
+        Provider<AppDatabase> appDatabaseProvider =
                 new AppDatabaseProvider(utilHolder, this.application);
-        if (!(appDatabaseProvider instanceof v.b.a)) {
-            appDatabaseProvider = new v.b.a(appDatabaseProvider);
+        if (!(appDatabaseProvider instanceof DoubleCheck)) {
+            appDatabaseProvider = DoubleCheck.provider(appDatabaseProvider);
         }
         this.appDatabaseProvider = appDatabaseProvider;
-        // The DAO providers are stored without the v.b.a check and wrapper, unlike the bindings
+        // The DAO providers are stored without the DoubleCheck check and wrapper, unlike the bindings
         // around them. The news and privilege DAO providers below follow the same pattern.
-        x.a.a<SessionDao> sessionDaoProvider = new SessionDaoProvider(daoHolder, this.appDatabaseProvider);
+        Provider<SessionDao> sessionDaoProvider = new SessionDaoProvider(daoHolder, this.appDatabaseProvider);
         this.sessionDaoProvider = sessionDaoProvider;
-        x.a.a<TransactionDao> transactionDaoProvider = new OtherDaoProvider(daoHolder, this.appDatabaseProvider);
+        Provider<TransactionDao> transactionDaoProvider = new OtherDaoProvider(daoHolder, this.appDatabaseProvider);
         this.transactionDaoProvider = transactionDaoProvider;
-        x.a.a<CardsPreference> cardsPreferenceProvider = new NetworkProvider(this.context);
-        if (!(cardsPreferenceProvider instanceof v.b.a)) {
-            cardsPreferenceProvider = new v.b.a(cardsPreferenceProvider);
+        Provider<CardsPreference> cardsPreferenceProvider = new NetworkProvider(this.context);
+        if (!(cardsPreferenceProvider instanceof DoubleCheck)) {
+            cardsPreferenceProvider = DoubleCheck.provider(cardsPreferenceProvider);
         }
         this.cardsPreferenceProvider = cardsPreferenceProvider;
         // The local data source takes the session DAO, the transaction DAO and the cards
         // preference, so all three must already be assigned here.
-        x.a.a<LocalDataSource> localDataSourceProvider =
+        Provider<LocalDataSource> localDataSourceProvider =
                 new RepositoryProvider(this.sessionDaoProvider, this.transactionDaoProvider, this.cardsPreferenceProvider);
-        if (!(localDataSourceProvider instanceof v.b.a)) {
-            localDataSourceProvider = new v.b.a(localDataSourceProvider);
+        if (!(localDataSourceProvider instanceof DoubleCheck)) {
+            localDataSourceProvider = DoubleCheck.provider(localDataSourceProvider);
         }
         this.localDataSourceProvider = localDataSourceProvider;
         // The session interceptor is built from the local data source. That is why the database
         // and DAO chain has to come before any HTTP client binding.
-        x.a.a<SessionInterceptor> sessionInterceptorProvider =
+        Provider<SessionHandlerInterceptor> sessionInterceptorProvider =
                 new SessionHandlerInterceptorProvider(interceptorModule, this.localDataSourceProvider);
-        if (!(sessionInterceptorProvider instanceof v.b.a)) {
-            sessionInterceptorProvider = new v.b.a(sessionInterceptorProvider);
+        if (!(sessionInterceptorProvider instanceof DoubleCheck)) {
+            sessionInterceptorProvider = DoubleCheck.provider(sessionInterceptorProvider);
         }
         this.sessionInterceptorProvider = sessionInterceptorProvider;
         // The field okHttpClientBuilderProvider holds an OkHttpClientProvider, and the next step
         // stores an OkHttpBuilderProvider in okHttpClientProvider. The class names and field names
         // are crossed, so follow the field types, not the class names. This step takes the logging
         // interceptor and the session interceptor, in that order.
-        x.a.a<z.a0_2.a> okHttpClientBuilderProvider =
+        Provider<OkHttpClient.Builder> okHttpClientBuilderProvider =
                 new OkHttpClientProvider(
                         okHttpModule,
                         this.httpInterceptorProvider,
                         this.sessionInterceptorProvider);
-        if (!(okHttpClientBuilderProvider instanceof v.b.a)) {
-            okHttpClientBuilderProvider = new v.b.a(okHttpClientBuilderProvider);
+        if (!(okHttpClientBuilderProvider instanceof DoubleCheck)) {
+            okHttpClientBuilderProvider = DoubleCheck.provider(okHttpClientBuilderProvider);
         }
         this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
         // This step combines the app settings preference with the builder from the previous step,
         // so both must be assigned first.
-        x.a.a<z.a0_2> okHttpClientProvider =
+        Provider<OkHttpClient> okHttpClientProvider =
                 new OkHttpBuilderProvider(
                         okHttpModule,
                         this.appSettingsPreferenceProvider,
                         this.okHttpClientBuilderProvider);
-        if (!(okHttpClientProvider instanceof v.b.a)) {
-            okHttpClientProvider = new v.b.a(okHttpClientProvider);
+        if (!(okHttpClientProvider instanceof DoubleCheck)) {
+            okHttpClientProvider = DoubleCheck.provider(okHttpClientProvider);
         }
         this.okHttpClientProvider = okHttpClientProvider;
         // Every API provider below is built from this Retrofit provider, so it has to stay ahead
         // of all of them.
-        x.a.a<c0.c0_2> retrofitProvider =
+        Provider<Retrofit> retrofitProvider =
                 new RetrofitProviderModule(retrofitModule, this.okHttpClientProvider);
-        if (!(retrofitProvider instanceof v.b.a)) {
-            retrofitProvider = new v.b.a(retrofitProvider);
+        if (!(retrofitProvider instanceof DoubleCheck)) {
+            retrofitProvider = DoubleCheck.provider(retrofitProvider);
         }
         this.retrofitProvider = retrofitProvider;
-        x.a.a<OnboardingApi> onboardingApiProvider =
+        Provider<OnboardingApi> onboardingApiProvider =
                 new OnboardingServiceProvider(apiModule, this.retrofitProvider);
-        if (!(onboardingApiProvider instanceof v.b.a)) {
-            onboardingApiProvider = new v.b.a(onboardingApiProvider);
+        if (!(onboardingApiProvider instanceof DoubleCheck)) {
+            onboardingApiProvider = DoubleCheck.provider(onboardingApiProvider);
         }
         this.onboardingApiProvider = onboardingApiProvider;
-        x.a.a<VersionApi> versionApiProvider =
+        Provider<VersionApi> versionApiProvider =
                 new VersionServiceProvider(apiModule, this.retrofitProvider);
-        if (!(versionApiProvider instanceof v.b.a)) {
-            versionApiProvider = new v.b.a(versionApiProvider);
+        if (!(versionApiProvider instanceof DoubleCheck)) {
+            versionApiProvider = DoubleCheck.provider(versionApiProvider);
         }
         this.versionApiProvider = versionApiProvider;
         // The app repository combines the settings preference with the onboarding and version
         // APIs. Both the splash and the onboarding view models are built from it.
-        x.a.a<AppRepository> appRepositoryProvider =
+        Provider<AppRepository> appRepositoryProvider =
                 new CompositeServiceProvider(
                         this.appSettingsPreferenceProvider,
                         this.onboardingApiProvider,
                         this.versionApiProvider);
-        if (!(appRepositoryProvider instanceof v.b.a)) {
-            appRepositoryProvider = new v.b.a(appRepositoryProvider);
+        if (!(appRepositoryProvider instanceof DoubleCheck)) {
+            appRepositoryProvider = DoubleCheck.provider(appRepositoryProvider);
         }
         this.appRepositoryProvider = appRepositoryProvider;
         // The alert and snackbar helpers start from shared Holder.INSTANCE providers rather than
-        // new objects. They then go through the same v.b.a check as every other binding.
-        x.a.a<AlertFactory> alertFactoryProvider =
+        // new objects. They then go through the same DoubleCheck check as every other binding.
+        Provider<AlertFactory> alertFactoryProvider =
                 ApiClientProvider.Holder.INSTANCE;
-        if (!(alertFactoryProvider instanceof v.b.a)) {
-            alertFactoryProvider = new v.b.a(alertFactoryProvider);
+        if (!(alertFactoryProvider instanceof DoubleCheck)) {
+            alertFactoryProvider = DoubleCheck.provider(alertFactoryProvider);
         }
         this.alertFactoryProvider = alertFactoryProvider;
-        x.a.a<SnackbarHelper> snackbarHelperProvider =
+        Provider<SnackbarHelper> snackbarHelperProvider =
                 SessionDataProvider.Holder.INSTANCE;
-        if (!(snackbarHelperProvider instanceof v.b.a)) {
-            snackbarHelperProvider = new v.b.a(snackbarHelperProvider);
+        if (!(snackbarHelperProvider instanceof DoubleCheck)) {
+            snackbarHelperProvider = DoubleCheck.provider(snackbarHelperProvider);
         }
         this.snackbarHelperProvider = snackbarHelperProvider;
         // The session repository is built only from the session DAO. The push token repository and
         // several view models below depend on it, so it must stay ahead of them.
-        x.a.a<SessionRepository> sessionRepositoryProvider =
+        Provider<SessionRepository> sessionRepositoryProvider =
                 new SessionRepositoryFactory(this.sessionDaoProvider);
-        if (!(sessionRepositoryProvider instanceof v.b.a)) {
-            sessionRepositoryProvider = new v.b.a(sessionRepositoryProvider);
+        if (!(sessionRepositoryProvider instanceof DoubleCheck)) {
+            sessionRepositoryProvider = DoubleCheck.provider(sessionRepositoryProvider);
         }
         this.sessionRepositoryProvider = sessionRepositoryProvider;
-        x.a.a<NewsApi> newsApiProvider =
+        Provider<NewsApi> newsApiProvider =
                 new NewsServiceProvider(apiModule, this.retrofitProvider);
-        if (!(newsApiProvider instanceof v.b.a)) {
-            newsApiProvider = new v.b.a(newsApiProvider);
+        if (!(newsApiProvider instanceof DoubleCheck)) {
+            newsApiProvider = DoubleCheck.provider(newsApiProvider);
         }
         this.newsApiProvider = newsApiProvider;
-        x.a.a<NewsDao> newsDaoProvider =
+        Provider<NewsDao> newsDaoProvider =
                 new NewsDaoProvider(daoHolder, this.appDatabaseProvider);
         this.newsDaoProvider = newsDaoProvider;
-        x.a.a<NewsRepository> newsRepositoryProvider =
+        Provider<NewsRepository> newsRepositoryProvider =
                 new NewsRepositoryProvider(this.newsApiProvider, this.newsDaoProvider);
-        if (!(newsRepositoryProvider instanceof v.b.a)) {
-            newsRepositoryProvider = new v.b.a(newsRepositoryProvider);
+        if (!(newsRepositoryProvider instanceof DoubleCheck)) {
+            newsRepositoryProvider = DoubleCheck.provider(newsRepositoryProvider);
         }
         this.newsRepositoryProvider = newsRepositoryProvider;
-        x.a.a<LoginApi> loginApiProvider =
+        Provider<LoginApi> loginApiProvider =
                 new LoginServiceProvider(apiModule, this.retrofitProvider);
-        if (!(loginApiProvider instanceof v.b.a)) {
-            loginApiProvider = new v.b.a(loginApiProvider);
+        if (!(loginApiProvider instanceof DoubleCheck)) {
+            loginApiProvider = DoubleCheck.provider(loginApiProvider);
         }
         this.loginApiProvider = loginApiProvider;
-        x.a.a<LoginPreference> loginPreferenceProvider =
+        Provider<LoginPreference> loginPreferenceProvider =
                 new StorageProvider(this.context);
-        if (!(loginPreferenceProvider instanceof v.b.a)) {
-            loginPreferenceProvider = new v.b.a(loginPreferenceProvider);
+        if (!(loginPreferenceProvider instanceof DoubleCheck)) {
+            loginPreferenceProvider = DoubleCheck.provider(loginPreferenceProvider);
         }
         this.loginPreferenceProvider = loginPreferenceProvider;
-        x.a.a<LoginRepository> loginRepositoryProvider =
+        Provider<LoginRepository> loginRepositoryProvider =
                 new LoginRepositoryProvider(
                         this.loginApiProvider,
                         this.loginPreferenceProvider);
-        if (!(loginRepositoryProvider instanceof v.b.a)) {
-            loginRepositoryProvider = new v.b.a(loginRepositoryProvider);
+        if (!(loginRepositoryProvider instanceof DoubleCheck)) {
+            loginRepositoryProvider = DoubleCheck.provider(loginRepositoryProvider);
         }
         this.loginRepositoryProvider = loginRepositoryProvider;
-        x.a.a<CardRefreshApi> cardRefreshApiProvider =
+        Provider<CardRefreshApi> cardRefreshApiProvider =
                 new CardsServiceProvider(apiModule, this.retrofitProvider);
-        if (!(cardRefreshApiProvider instanceof v.b.a)) {
-            cardRefreshApiProvider = new v.b.a(cardRefreshApiProvider);
+        if (!(cardRefreshApiProvider instanceof DoubleCheck)) {
+            cardRefreshApiProvider = DoubleCheck.provider(cardRefreshApiProvider);
         }
         this.cardRefreshApiProvider = cardRefreshApiProvider;
-        x.a.a<CardsRepository> cardsRepositoryProvider =
+        Provider<CardsRepository> cardsRepositoryProvider =
                 new CardsRepositoryProvider(this.cardRefreshApiProvider, this.cardsPreferenceProvider);
-        if (!(cardsRepositoryProvider instanceof v.b.a)) {
-            cardsRepositoryProvider = new v.b.a(cardsRepositoryProvider);
+        if (!(cardsRepositoryProvider instanceof DoubleCheck)) {
+            cardsRepositoryProvider = DoubleCheck.provider(cardsRepositoryProvider);
         }
         this.cardsRepositoryProvider = cardsRepositoryProvider;
-        x.a.a<MobileTokenApi> mobileTokenApiProvider =
+        Provider<MobileTokenApi> mobileTokenApiProvider =
                 new MobileTokenServiceProvider(apiModule, this.retrofitProvider);
-        if (!(mobileTokenApiProvider instanceof v.b.a)) {
-            mobileTokenApiProvider = new v.b.a(mobileTokenApiProvider);
+        if (!(mobileTokenApiProvider instanceof DoubleCheck)) {
+            mobileTokenApiProvider = DoubleCheck.provider(mobileTokenApiProvider);
         }
         this.mobileTokenApiProvider = mobileTokenApiProvider;
         // This step needs both the mobile token API and the session repository already assigned.
-        x.a.a<PushTokenRepository> pushTokenRepositoryProvider =
+        Provider<PushTokenRepository> pushTokenRepositoryProvider =
                 new PushTokenRepositoryProvider(
                         this.mobileTokenApiProvider,
                         this.sessionRepositoryProvider);
-        if (!(pushTokenRepositoryProvider instanceof v.b.a)) {
-            pushTokenRepositoryProvider = new v.b.a(pushTokenRepositoryProvider);
+        if (!(pushTokenRepositoryProvider instanceof DoubleCheck)) {
+            pushTokenRepositoryProvider = DoubleCheck.provider(pushTokenRepositoryProvider);
         }
         this.pushTokenRepositoryProvider = pushTokenRepositoryProvider;
-        x.a.a<FacebookMappingApi> facebookMappingApiProvider =
+        Provider<FacebookMappingApi> facebookMappingApiProvider =
                 new FacebookServiceProvider(apiModule, this.retrofitProvider);
-        if (!(facebookMappingApiProvider instanceof v.b.a)) {
-            facebookMappingApiProvider = new v.b.a(facebookMappingApiProvider);
+        if (!(facebookMappingApiProvider instanceof DoubleCheck)) {
+            facebookMappingApiProvider = DoubleCheck.provider(facebookMappingApiProvider);
         }
         this.facebookMappingApiProvider = facebookMappingApiProvider;
-        x.a.a<FacebookRepository> facebookRepositoryProvider =
+        Provider<FacebookRepository> facebookRepositoryProvider =
                 new FacebookRepositoryProvider(this.facebookMappingApiProvider);
-        if (!(facebookRepositoryProvider instanceof v.b.a)) {
-            facebookRepositoryProvider = new v.b.a(facebookRepositoryProvider);
+        if (!(facebookRepositoryProvider instanceof DoubleCheck)) {
+            facebookRepositoryProvider = DoubleCheck.provider(facebookRepositoryProvider);
         }
         this.facebookRepositoryProvider = facebookRepositoryProvider;
-        x.a.a<TransactionHistoryApi> transactionHistoryApiProvider =
+        Provider<TransactionHistoryApi> transactionHistoryApiProvider =
                 new TransactionServiceProvider(apiModule, this.retrofitProvider);
-        if (!(transactionHistoryApiProvider instanceof v.b.a)) {
-            transactionHistoryApiProvider = new v.b.a(transactionHistoryApiProvider);
+        if (!(transactionHistoryApiProvider instanceof DoubleCheck)) {
+            transactionHistoryApiProvider = DoubleCheck.provider(transactionHistoryApiProvider);
         }
         this.transactionHistoryApiProvider = transactionHistoryApiProvider;
         // The DAO comes first and the API second here. The privilege repository below uses the
         // same argument order.
-        x.a.a<TransactionRepository> transactionRepositoryProvider =
+        Provider<TransactionRepository> transactionRepositoryProvider =
                 new TransactionRepositoryProvider(this.transactionDaoProvider, this.transactionHistoryApiProvider);
-        if (!(transactionRepositoryProvider instanceof v.b.a)) {
-            transactionRepositoryProvider = new v.b.a(transactionRepositoryProvider);
+        if (!(transactionRepositoryProvider instanceof DoubleCheck)) {
+            transactionRepositoryProvider = DoubleCheck.provider(transactionRepositoryProvider);
         }
         this.transactionRepositoryProvider = transactionRepositoryProvider;
-        x.a.a<PrivilegeDao> privilegeDaoProvider =
+        Provider<PrivilegeDao> privilegeDaoProvider =
                 new PrivilegeDaoProvider(daoHolder, this.appDatabaseProvider);
         this.privilegeDaoProvider = privilegeDaoProvider;
-        x.a.a<PrivilegeApi> privilegeApiProvider =
+        Provider<PrivilegeApi> privilegeApiProvider =
                 new PrivilegeServiceProvider(apiModule, this.retrofitProvider);
-        if (!(privilegeApiProvider instanceof v.b.a)) {
-            privilegeApiProvider = new v.b.a(privilegeApiProvider);
+        if (!(privilegeApiProvider instanceof DoubleCheck)) {
+            privilegeApiProvider = DoubleCheck.provider(privilegeApiProvider);
         }
         this.privilegeApiProvider = privilegeApiProvider;
-        x.a.a<PrivilegeRepository> privilegeRepositoryProvider =
+        Provider<PrivilegeRepository> privilegeRepositoryProvider =
                 new PrivilegeRepositoryProvider(this.privilegeDaoProvider, this.privilegeApiProvider);
-        if (!(privilegeRepositoryProvider instanceof v.b.a)) {
-            privilegeRepositoryProvider = new v.b.a(privilegeRepositoryProvider);
+        if (!(privilegeRepositoryProvider instanceof DoubleCheck)) {
+            privilegeRepositoryProvider = DoubleCheck.provider(privilegeRepositoryProvider);
         }
         this.privilegeRepositoryProvider = privilegeRepositoryProvider;
-        x.a.a<PasswordProfileApi> passwordProfileApiProvider =
+        Provider<PasswordProfileApi> passwordProfileApiProvider =
                 new ProfileServiceProvider(apiModule, this.retrofitProvider);
-        if (!(passwordProfileApiProvider instanceof v.b.a)) {
-            passwordProfileApiProvider = new v.b.a(passwordProfileApiProvider);
+        if (!(passwordProfileApiProvider instanceof DoubleCheck)) {
+            passwordProfileApiProvider = DoubleCheck.provider(passwordProfileApiProvider);
         }
         this.passwordProfileApiProvider = passwordProfileApiProvider;
-        x.a.a<PasswordPreference> passwordPreferenceProvider =
+        Provider<PasswordPreference> passwordPreferenceProvider =
                 new LocationProvider(this.context);
-        if (!(passwordPreferenceProvider instanceof v.b.a)) {
-            passwordPreferenceProvider = new v.b.a(passwordPreferenceProvider);
+        if (!(passwordPreferenceProvider instanceof DoubleCheck)) {
+            passwordPreferenceProvider = DoubleCheck.provider(passwordPreferenceProvider);
         }
         this.passwordPreferenceProvider = passwordPreferenceProvider;
         // The profile repository reads the same cardsPreferenceProvider object as the local data
         // source and the cards repository.
-        x.a.a<ProfileRepository> profileRepositoryProvider =
+        Provider<ProfileRepository> profileRepositoryProvider =
                 new ProfileRepositoryProvider(
                         this.passwordProfileApiProvider,
                         this.cardsPreferenceProvider,
                         this.passwordPreferenceProvider);
-        if (!(profileRepositoryProvider instanceof v.b.a)) {
-            profileRepositoryProvider = new v.b.a(profileRepositoryProvider);
+        if (!(profileRepositoryProvider instanceof DoubleCheck)) {
+            profileRepositoryProvider = DoubleCheck.provider(profileRepositoryProvider);
         }
         this.profileRepositoryProvider = profileRepositoryProvider;
     }
@@ -501,7 +509,7 @@ public final class AppComponent implements v.a.a {
      * BaseApplication fails the cast with ClassCastException.
      */
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         ((BaseApplication) instance).injectorMap = createInjectorMap();
     }
 
@@ -510,25 +518,25 @@ public final class AppComponent implements v.a.a {
      * Each subcomponent map repeats these thirteen entries and adds its own, so its capacity is
      * raised to match. For example, change password has 13 + 3 = 16.
      */
-    public final v.a.c<Object> createInjectorMap() {
-        g.f.b.b.d.a builder = g.f.b.b.d.a(13);
-        builder.b(SplashScreenActivity.class, this.splashScreenProvider);
-        builder.b(OnboardingActivity.class, this.onboardingProvider);
-        builder.b(MainActivity.class, this.mainProvider);
-        builder.b(LoginWithCardActivity.class, this.loginWithCardProvider);
-        builder.b(ForgetPasswordActivity.class, this.forgetPasswordProvider);
-        builder.b(ContactUsActivity.class, this.contactUsProvider);
-        builder.b(NewsDetailsActivity.class, this.newsDetailsProvider);
-        builder.b(TransactionsActivity.class, this.transactionsProvider);
-        builder.b(PrivilegesActivity.class, this.privilegesProvider);
-        builder.b(ProfileActivity.class, this.profileProvider);
-        builder.b(BenefitsActivity.class, this.benefitsProvider);
-        builder.b(ChangePasswordActivity.class, this.changePasswordProvider);
-        builder.b(CloudMessagingService.class, this.cloudMessagingProvider);
-        g.f.b.b.d map = builder.a();
-        // Every v.a.c built in this file takes g.f.b.b.h.k as its second map.
-        g.f.b.b.d emptyMap = g.f.b.b.h.k;
-        return new v.a.c<>(map, emptyMap);
+    public final DispatchingAndroidInjector<Object> createInjectorMap() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(13);
+        builder.put(SplashScreenActivity.class, this.splashScreenProvider);
+        builder.put(OnboardingActivity.class, this.onboardingProvider);
+        builder.put(MainActivity.class, this.mainProvider);
+        builder.put(LoginWithCardActivity.class, this.loginWithCardProvider);
+        builder.put(ForgetPasswordActivity.class, this.forgetPasswordProvider);
+        builder.put(ContactUsActivity.class, this.contactUsProvider);
+        builder.put(NewsDetailsActivity.class, this.newsDetailsProvider);
+        builder.put(TransactionsActivity.class, this.transactionsProvider);
+        builder.put(PrivilegesActivity.class, this.privilegesProvider);
+        builder.put(ProfileActivity.class, this.profileProvider);
+        builder.put(BenefitsActivity.class, this.benefitsProvider);
+        builder.put(ChangePasswordActivity.class, this.changePasswordProvider);
+        builder.put(CloudMessagingService.class, this.cloudMessagingProvider);
+        ImmutableMap map = builder.build();
+        // Every DispatchingAndroidInjector built in this file takes an empty map as its second map.
+        ImmutableMap emptyMap = ImmutableMap.of();
+        return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
     }
 
     /**
@@ -536,16 +544,16 @@ public final class AppComponent implements v.a.a {
      * created once, in the constructor. The three fragment injectors below read them through
      * ChangePasswordSubcomponent.this, so all of them share the same provider objects.
      */
-    public final class ChangePasswordSubcomponent implements v.a.a {
-        public x.a.a<Object> selectCardFragmentProvider = new SelectCardFragmentProvider(this);
-        public x.a.a<Object> confirmPasswordFragmentProvider =
+    public final class ChangePasswordSubcomponent implements AndroidInjector {
+        public Provider<Object> selectCardFragmentProvider = new SelectCardFragmentProvider(this);
+        public Provider<Object> confirmPasswordFragmentProvider =
                 new ConfirmPasswordFragmentProvider(this);
-        public x.a.a<Object> createNewPasswordFragmentProvider =
+        public Provider<Object> createNewPasswordFragmentProvider =
                 new CreateNewPasswordFragmentProvider(this);
-        public x.a.a<CardsViewModel> cardsViewModelProvider;
-        public x.a.a<SelectCardViewModel> selectCardViewModelProvider;
-        public x.a.a<ConfirmPasswordViewModel> confirmPasswordViewModelProvider;
-        public x.a.a<CreateNewPasswordViewModel> createNewPasswordViewModelProvider;
+        public Provider<CardsViewModel> cardsViewModelProvider;
+        public Provider<SelectCardViewModel> selectCardViewModelProvider;
+        public Provider<ConfirmPasswordViewModel> confirmPasswordViewModelProvider;
+        public Provider<CreateNewPasswordViewModel> createNewPasswordViewModelProvider;
 
         /**
          * splashScreenProvider may be null, since the factory passes null for it. This body never
@@ -556,10 +564,10 @@ public final class AppComponent implements v.a.a {
             // All four view models draw on the same cards repository provider. The confirm step
             // and the create-new step also take the profile repository, passed as the second
             // argument.
-            x.a.a<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
+            Provider<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
             this.cardsViewModelProvider = new PaymentProvider(cardsRepositoryProvider);
             this.selectCardViewModelProvider = new CheckoutCardsProvider(cardsRepositoryProvider);
-            x.a.a<ProfileRepository> profileRepositoryProvider = AppComponent.this.profileRepositoryProvider;
+            Provider<ProfileRepository> profileRepositoryProvider = AppComponent.this.profileRepositoryProvider;
             this.confirmPasswordViewModelProvider = new ReceiptProvider(cardsRepositoryProvider, profileRepositoryProvider);
             this.createNewPasswordViewModelProvider = new HistoryProvider(cardsRepositoryProvider, profileRepositoryProvider);
         }
@@ -569,37 +577,27 @@ public final class AppComponent implements v.a.a {
          * its map.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             ChangePasswordActivity activity = (ChangePasswordActivity) instance;
-            activity.injectorMap = createInjectorMap();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, createInjectorMap());
             activity.viewModelFactory = createDependencies();
         }
 
         /**
-         * Returns a new factory on each call, built over the same four providers. The count passed
-         * to m must equal the number of key/value pairs: 4 pairs fill the 8-element array. Because
+         * Returns a new factory on each call, built over the same four providers. Because
          * every fragment here gets this factory, any of them can request any of the four view
          * models.
          */
         public final MapViewModelFactory createDependencies() {
-            x.a.a<CardsViewModel> aCardsViewModel = this.cardsViewModelProvider;
-            x.a.a<SelectCardViewModel> aSelectCardViewModel = this.selectCardViewModelProvider;
-            x.a.a<ConfirmPasswordViewModel> aConfirmPasswordViewModel = this.confirmPasswordViewModelProvider;
-            x.a.a<CreateNewPasswordViewModel> aCreateNewPasswordViewModel = this.createNewPasswordViewModelProvider;
-            // Each class/provider pair is passed to g.f.a.d.a.f before the same pair is placed in
-            // the map.
-            g.f.a.d.a.f(CardsViewModel.class, aCardsViewModel);
-            g.f.a.d.a.f(SelectCardViewModel.class, aSelectCardViewModel);
-            g.f.a.d.a.f(ConfirmPasswordViewModel.class, aConfirmPasswordViewModel);
-            g.f.a.d.a.f(CreateNewPasswordViewModel.class, aCreateNewPasswordViewModel);
-            g.f.b.b.h map = g.f.b.b.h.m(
-                    4,
-                    new Object[]{
+            Provider<CardsViewModel> aCardsViewModel = this.cardsViewModelProvider;
+            Provider<SelectCardViewModel> aSelectCardViewModel = this.selectCardViewModelProvider;
+            Provider<ConfirmPasswordViewModel> aConfirmPasswordViewModel = this.confirmPasswordViewModelProvider;
+            Provider<CreateNewPasswordViewModel> aCreateNewPasswordViewModel = this.createNewPasswordViewModelProvider;
+            ImmutableMap map = ImmutableMap.of(
                             CardsViewModel.class, aCardsViewModel,
                             SelectCardViewModel.class, aSelectCardViewModel,
                             ConfirmPasswordViewModel.class, aConfirmPasswordViewModel,
-                            CreateNewPasswordViewModel.class, aCreateNewPasswordViewModel
-                    });
+                            CreateNewPasswordViewModel.class, aCreateNewPasswordViewModel);
             return new MapViewModelFactory(map);
         }
 
@@ -607,38 +605,38 @@ public final class AppComponent implements v.a.a {
          * The thirteen application entries plus the three change-password fragments give the
          * capacity of 16.
          */
-        public final v.a.c<Object> createInjectorMap() {
-            g.f.b.b.d.a builder = g.f.b.b.d.a(16);
-            builder.b(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
-            builder.b(OnboardingActivity.class, AppComponent.this.onboardingProvider);
-            builder.b(MainActivity.class, AppComponent.this.mainProvider);
-            builder.b(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
-            builder.b(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
-            builder.b(ContactUsActivity.class, AppComponent.this.contactUsProvider);
-            builder.b(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
-            builder.b(TransactionsActivity.class, AppComponent.this.transactionsProvider);
-            builder.b(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
-            builder.b(ProfileActivity.class, AppComponent.this.profileProvider);
-            builder.b(BenefitsActivity.class, AppComponent.this.benefitsProvider);
-            builder.b(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
-            builder.b(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
-            builder.b(SelectCardFragment.class, this.selectCardFragmentProvider);
-            builder.b(ConfirmPasswordFragment.class, this.confirmPasswordFragmentProvider);
-            builder.b(CreateNewPasswordFragment.class, this.createNewPasswordFragmentProvider);
-            g.f.b.b.d map = builder.a();
-            g.f.b.b.d emptyMap = g.f.b.b.h.k;
-            return new v.a.c<>(map, emptyMap);
+        public final DispatchingAndroidInjector<Object> createInjectorMap() {
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(16);
+            builder.put(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
+            builder.put(OnboardingActivity.class, AppComponent.this.onboardingProvider);
+            builder.put(MainActivity.class, AppComponent.this.mainProvider);
+            builder.put(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
+            builder.put(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
+            builder.put(ContactUsActivity.class, AppComponent.this.contactUsProvider);
+            builder.put(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
+            builder.put(TransactionsActivity.class, AppComponent.this.transactionsProvider);
+            builder.put(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
+            builder.put(ProfileActivity.class, AppComponent.this.profileProvider);
+            builder.put(BenefitsActivity.class, AppComponent.this.benefitsProvider);
+            builder.put(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
+            builder.put(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
+            builder.put(SelectCardFragment.class, this.selectCardFragmentProvider);
+            builder.put(ConfirmPasswordFragment.class, this.confirmPasswordFragmentProvider);
+            builder.put(CreateNewPasswordFragment.class, this.createNewPasswordFragmentProvider);
+            ImmutableMap map = builder.build();
+            ImmutableMap emptyMap = ImmutableMap.of();
+            return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
         }
 
         /**
          * The constructor argument is ignored. Only the fragment passed to a() matters.
          */
-        public final class SelectCardSubcomponentFactory implements v.a.a.a_2 {
+        public final class SelectCardSubcomponentFactory implements AndroidInjector.Factory {
 
             public SelectCardSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 // A null fragment passes this cast and is stopped by requireNonNull on the next
                 // line. A fragment of the wrong type fails the cast first, with
                 // ClassCastException.
@@ -652,68 +650,68 @@ public final class AppComponent implements v.a.a {
          * This injector holds no state. The constructor does not keep the fragment, and a() works
          * only from its own argument.
          */
-        public final class SelectCardInjector implements v.a.a {
+        public final class SelectCardInjector implements AndroidInjector {
 
             public SelectCardInjector(SelectCardFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 SelectCardFragment fragment = (SelectCardFragment) instance;
                 // The fragment's map and factory are rebuilt on every injection. The view model
                 // providers inside the factory are the subcomponent's shared ones.
-                fragment.injectorMap = ChangePasswordSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ChangePasswordSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory = ChangePasswordSubcomponent.this.createDependencies();
             }
         }
 
-        public final class ConfirmPasswordSubcomponentFactory implements v.a.a.a_2 {
+        public final class ConfirmPasswordSubcomponentFactory implements AndroidInjector.Factory {
 
             public ConfirmPasswordSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 ConfirmPasswordFragment fragment = (ConfirmPasswordFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new ConfirmPasswordInjector(fragment);
             }
         }
 
-        public final class ConfirmPasswordInjector implements v.a.a {
+        public final class ConfirmPasswordInjector implements AndroidInjector {
 
             public ConfirmPasswordInjector(ConfirmPasswordFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 ConfirmPasswordFragment fragment = (ConfirmPasswordFragment) instance;
-                fragment.injectorMap = ChangePasswordSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ChangePasswordSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory = ChangePasswordSubcomponent.this.createDependencies();
-                // The navigator field is filled from alertFactoryProvider, the same source that
+                // The dialogHelper field is filled from alertFactoryProvider, the same source that
                 // supplies dialogHelper on the other fragments.
-                fragment.navigator = AppComponent.this.alertFactoryProvider.get();
+                fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
         }
 
         public final class CreateNewPasswordSubcomponentFactory
-                implements v.a.a.a_2 {
+                implements AndroidInjector.Factory {
 
             public CreateNewPasswordSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 CreateNewPasswordFragment fragment = (CreateNewPasswordFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new CreateNewPasswordInjector(fragment);
             }
         }
 
-        public final class CreateNewPasswordInjector implements v.a.a {
+        public final class CreateNewPasswordInjector implements AndroidInjector {
 
             public CreateNewPasswordInjector(CreateNewPasswordFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 CreateNewPasswordFragment fragment = (CreateNewPasswordFragment) instance;
-                fragment.injectorMap = ChangePasswordSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ChangePasswordSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory = ChangePasswordSubcomponent.this.createDependencies();
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
@@ -724,24 +722,24 @@ public final class AppComponent implements v.a.a {
      * The messaging service gets no subcomponent and no injector map.
      */
     public final class CloudMessagingServiceSubcomponentFactory
-            implements v.a.a.a_2 {
+            implements AndroidInjector.Factory {
 
         public CloudMessagingServiceSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             CloudMessagingService service = (CloudMessagingService) instance;
             Objects.requireNonNull(service);
             return new CloudMessagingServiceInjector(service);
         }
     }
 
-    public final class CloudMessagingServiceInjector implements v.a.a {
+    public final class CloudMessagingServiceInjector implements AndroidInjector {
 
         public CloudMessagingServiceInjector(CloudMessagingService service) {}
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             CloudMessagingService service = (CloudMessagingService) instance;
             // The service's only injected field is mobileTokenRepository. get() on the push token
             // provider is called on every injection.
@@ -753,12 +751,12 @@ public final class AppComponent implements v.a.a {
      * Each call creates a new ChangePasswordSubcomponent. Two change-password activities therefore
      * never share view model providers.
      */
-    public final class ChangePasswordSubcomponentFactory implements v.a.a.a_2 {
+    public final class ChangePasswordSubcomponentFactory implements AndroidInjector.Factory {
 
         public ChangePasswordSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ChangePasswordActivity activity = (ChangePasswordActivity) instance;
             Objects.requireNonNull(activity);
             return new ChangePasswordSubcomponent(activity, null);
@@ -769,26 +767,26 @@ public final class AppComponent implements v.a.a {
      * The benefits, contact-us and forget-password activities have no subcomponent of their own.
      * Their injectors set only the application-level injector map.
      */
-    public final class BenefitsActivitySubcomponentFactory implements v.a.a.a_2 {
+    public final class BenefitsActivitySubcomponentFactory implements AndroidInjector.Factory {
 
         public BenefitsActivitySubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             BenefitsActivity activity = (BenefitsActivity) instance;
             Objects.requireNonNull(activity);
             return new BenefitsActivityInjector(activity);
         }
     }
 
-    public final class BenefitsActivityInjector implements v.a.a {
+    public final class BenefitsActivityInjector implements AndroidInjector {
 
         public BenefitsActivityInjector(BenefitsActivity activity) {}
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             BenefitsActivity activity = (BenefitsActivity) instance;
-            activity.injectorMap = AppComponent.this.createInjectorMap();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, AppComponent.this.createInjectorMap());
         }
     }
 
@@ -796,92 +794,92 @@ public final class AppComponent implements v.a.a {
      * The activity receives only the injector map. The view model factory is set on
      * ProfileFragment instead.
      */
-    public final class ProfileSubcomponent implements v.a.a {
-        public x.a.a<Object> profileFragmentProvider = new ProfileFragmentProvider(this);
-        public x.a.a<ProfileViewModel> profileViewModelProvider;
+    public final class ProfileSubcomponent implements AndroidInjector {
+        public Provider<Object> profileFragmentProvider = new ProfileFragmentProvider(this);
+        public Provider<ProfileViewModel> profileViewModelProvider;
 
         /**
          * WalletProvider takes the profile repository first and the cards repository second.
          */
         public ProfileSubcomponent(ProfileActivity instance, SplashScreenProvider splashScreenProvider) {
-            x.a.a<ProfileRepository> profileRepositoryProvider = AppComponent.this.profileRepositoryProvider;
-            x.a.a<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
+            Provider<ProfileRepository> profileRepositoryProvider = AppComponent.this.profileRepositoryProvider;
+            Provider<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
             this.profileViewModelProvider = new WalletProvider(profileRepositoryProvider, cardsRepositoryProvider);
         }
 
         @Override
-        public void a(Object instance) {
-            ((ProfileActivity) instance).injectorMap = createInjectorMap();
+        public void inject(Object instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((ProfileActivity) instance, createInjectorMap());
         }
 
-        public final v.a.c<Object> createInjectorMap() {
+        public final DispatchingAndroidInjector<Object> createInjectorMap() {
             // The capacity is 13 application entries plus ProfileFragment, giving 14.
-            g.f.b.b.d.a builder = g.f.b.b.d.a(14);
-            builder.b(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
-            builder.b(OnboardingActivity.class, AppComponent.this.onboardingProvider);
-            builder.b(MainActivity.class, AppComponent.this.mainProvider);
-            builder.b(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
-            builder.b(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
-            builder.b(ContactUsActivity.class, AppComponent.this.contactUsProvider);
-            builder.b(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
-            builder.b(TransactionsActivity.class, AppComponent.this.transactionsProvider);
-            builder.b(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
-            builder.b(ProfileActivity.class, AppComponent.this.profileProvider);
-            builder.b(BenefitsActivity.class, AppComponent.this.benefitsProvider);
-            builder.b(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
-            builder.b(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
-            builder.b(ProfileFragment.class, this.profileFragmentProvider);
-            g.f.b.b.d map = builder.a();
-            g.f.b.b.d emptyMap = g.f.b.b.h.k;
-            return new v.a.c<>(map, emptyMap);
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
+            builder.put(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
+            builder.put(OnboardingActivity.class, AppComponent.this.onboardingProvider);
+            builder.put(MainActivity.class, AppComponent.this.mainProvider);
+            builder.put(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
+            builder.put(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
+            builder.put(ContactUsActivity.class, AppComponent.this.contactUsProvider);
+            builder.put(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
+            builder.put(TransactionsActivity.class, AppComponent.this.transactionsProvider);
+            builder.put(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
+            builder.put(ProfileActivity.class, AppComponent.this.profileProvider);
+            builder.put(BenefitsActivity.class, AppComponent.this.benefitsProvider);
+            builder.put(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
+            builder.put(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
+            builder.put(ProfileFragment.class, this.profileFragmentProvider);
+            ImmutableMap map = builder.build();
+            ImmutableMap emptyMap = ImmutableMap.of();
+            return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
         }
 
-        public final class ProfileFragmentSubcomponentFactory implements v.a.a.a_2 {
+        public final class ProfileFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public ProfileFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 ProfileFragment fragment = (ProfileFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new ProfileFragmentInjector(fragment);
             }
         }
 
-        public final class ProfileFragmentInjector implements v.a.a {
+        public final class ProfileFragmentInjector implements AndroidInjector {
 
             public ProfileFragmentInjector(ProfileFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 ProfileFragment fragment = (ProfileFragment) instance;
-                fragment.injectorMap = ProfileSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ProfileSubcomponent.this.createInjectorMap());
                 // This single-entry map means the factory can only serve ProfileViewModel.
                 fragment.viewModelFactory =
-                        new MapViewModelFactory(g.f.b.b.d.l(ProfileViewModel.class, ProfileSubcomponent.this.profileViewModelProvider));
+                        new MapViewModelFactory(ImmutableMap.of(ProfileViewModel.class, ProfileSubcomponent.this.profileViewModelProvider));
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
         }
     }
 
-    public final class ProfileSubcomponentFactory implements v.a.a.a_2 {
+    public final class ProfileSubcomponentFactory implements AndroidInjector.Factory {
 
         public ProfileSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ProfileActivity activity = (ProfileActivity) instance;
             Objects.requireNonNull(activity);
             return new ProfileSubcomponent(activity, null);
         }
     }
 
-    public final class PrivilegesSubcomponentFactory implements v.a.a.a_2 {
+    public final class PrivilegesSubcomponentFactory implements AndroidInjector.Factory {
 
         public PrivilegesSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             PrivilegesActivity activity = (PrivilegesActivity) instance;
             Objects.requireNonNull(activity);
             return new PrivilegesSubcomponent(activity, null);
@@ -892,85 +890,79 @@ public final class AppComponent implements v.a.a {
      * Both privilege view models are built from one privilege repository provider. Both fragments
      * below receive a factory that contains both view models.
      */
-    public final class PrivilegesSubcomponent implements v.a.a {
-        public x.a.a<Object> privilegesFragmentProvider = new PrivilegesFragmentProvider(this);
-        public x.a.a<Object> privilegeListFragmentProvider =
+    public final class PrivilegesSubcomponent implements AndroidInjector {
+        public Provider<Object> privilegesFragmentProvider = new PrivilegesFragmentProvider(this);
+        public Provider<Object> privilegeListFragmentProvider =
                 new PrivilegeListFragmentProvider(this);
-        public x.a.a<PrivilegesViewModel> privilegesViewModelProvider;
-        public x.a.a<PrivilegeListViewModel> privilegeListViewModelProvider;
+        public Provider<PrivilegesViewModel> privilegesViewModelProvider;
+        public Provider<PrivilegeListViewModel> privilegeListViewModelProvider;
 
         public PrivilegesSubcomponent(PrivilegesActivity instance, SplashScreenProvider splashScreenProvider) {
-            x.a.a<PrivilegeRepository> privilegeRepositoryProvider = AppComponent.this.privilegeRepositoryProvider;
+            Provider<PrivilegeRepository> privilegeRepositoryProvider = AppComponent.this.privilegeRepositoryProvider;
             this.privilegesViewModelProvider = new CardsProvider(privilegeRepositoryProvider);
             this.privilegeListViewModelProvider = new CardsDetailProvider(privilegeRepositoryProvider);
         }
 
         /**
-         * Declared static, so it takes the subcomponent explicitly. The count of 2 matches the 2
-         * pairs in the 4-element array.
+         * Declared static, so it takes the subcomponent explicitly.
          */
         public static MapViewModelFactory createDependencies(PrivilegesSubcomponent instance) {
-            x.a.a<PrivilegesViewModel> aPrivilegesViewModel = instance.privilegesViewModelProvider;
-            x.a.a<PrivilegeListViewModel> aPrivilegeListViewModel = instance.privilegeListViewModelProvider;
-            g.f.a.d.a.f(PrivilegesViewModel.class, aPrivilegesViewModel);
-            g.f.a.d.a.f(PrivilegeListViewModel.class, aPrivilegeListViewModel);
-            g.f.b.b.h map = g.f.b.b.h.m(
-                    2,
-                    new Object[]{
+            Provider<PrivilegesViewModel> aPrivilegesViewModel = instance.privilegesViewModelProvider;
+            Provider<PrivilegeListViewModel> aPrivilegeListViewModel = instance.privilegeListViewModelProvider;
+            ImmutableMap map = ImmutableMap.of(
                             PrivilegesViewModel.class, aPrivilegesViewModel,
-                            PrivilegeListViewModel.class, aPrivilegeListViewModel
-                    });
+                            PrivilegeListViewModel.class, aPrivilegeListViewModel);
             return new MapViewModelFactory(map);
         }
 
         @Override
-        public void a(Object instance) {
-            ((PrivilegesActivity) instance).injectorMap = createInjectorMap();
+        public void inject(Object instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((PrivilegesActivity) instance, createInjectorMap());
         }
 
-        public final v.a.c<Object> createInjectorMap() {
+        public final DispatchingAndroidInjector<Object> createInjectorMap() {
             // The capacity is 13 application entries plus the two privilege fragments, giving 15.
-            g.f.b.b.d.a builder = g.f.b.b.d.a(15);
-            builder.b(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
-            builder.b(OnboardingActivity.class, AppComponent.this.onboardingProvider);
-            builder.b(MainActivity.class, AppComponent.this.mainProvider);
-            builder.b(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
-            builder.b(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
-            builder.b(ContactUsActivity.class, AppComponent.this.contactUsProvider);
-            builder.b(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
-            builder.b(TransactionsActivity.class, AppComponent.this.transactionsProvider);
-            builder.b(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
-            builder.b(ProfileActivity.class, AppComponent.this.profileProvider);
-            builder.b(BenefitsActivity.class, AppComponent.this.benefitsProvider);
-            builder.b(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
-            builder.b(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
-            builder.b(PrivilegesFragment.class, this.privilegesFragmentProvider);
-            builder.b(PrivilegeListFragment.class, this.privilegeListFragmentProvider);
-            g.f.b.b.d map = builder.a();
-            g.f.b.b.d emptyMap = g.f.b.b.h.k;
-            return new v.a.c<>(map, emptyMap);
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
+            builder.put(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
+            builder.put(OnboardingActivity.class, AppComponent.this.onboardingProvider);
+            builder.put(MainActivity.class, AppComponent.this.mainProvider);
+            builder.put(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
+            builder.put(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
+            builder.put(ContactUsActivity.class, AppComponent.this.contactUsProvider);
+            builder.put(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
+            builder.put(TransactionsActivity.class, AppComponent.this.transactionsProvider);
+            builder.put(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
+            builder.put(ProfileActivity.class, AppComponent.this.profileProvider);
+            builder.put(BenefitsActivity.class, AppComponent.this.benefitsProvider);
+            builder.put(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
+            builder.put(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
+            builder.put(PrivilegesFragment.class, this.privilegesFragmentProvider);
+            builder.put(PrivilegeListFragment.class, this.privilegeListFragmentProvider);
+            ImmutableMap map = builder.build();
+            ImmutableMap emptyMap = ImmutableMap.of();
+            return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
         }
 
-        public final class PrivilegesFragmentSubcomponentFactory implements v.a.a.a_2 {
+        public final class PrivilegesFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public PrivilegesFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 PrivilegesFragment fragment = (PrivilegesFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new PrivilegesFragmentInjector(fragment);
             }
         }
 
-        public final class PrivilegesFragmentInjector implements v.a.a {
+        public final class PrivilegesFragmentInjector implements AndroidInjector {
 
             public PrivilegesFragmentInjector(PrivilegesFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 PrivilegesFragment fragment = (PrivilegesFragment) instance;
-                fragment.injectorMap = PrivilegesSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, PrivilegesSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory = PrivilegesSubcomponent.createDependencies(PrivilegesSubcomponent.this);
                 // Both privilege fragments receive the same two helpers, assigned in the same
                 // order.
@@ -980,28 +972,28 @@ public final class AppComponent implements v.a.a {
         }
 
         public final class PrivilegeListFragmentSubcomponentFactory
-                implements v.a.a.a_2 {
+                implements AndroidInjector.Factory {
 
             public PrivilegeListFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 PrivilegeListFragment fragment = (PrivilegeListFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new PrivilegeListFragmentInjector(fragment);
             }
         }
 
-        public final class PrivilegeListFragmentInjector implements v.a.a {
+        public final class PrivilegeListFragmentInjector implements AndroidInjector {
 
             public PrivilegeListFragmentInjector(PrivilegeListFragment fragment) {}
 
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 PrivilegeListFragment fragment = (PrivilegeListFragment) instance;
-                fragment.injectorMap =
-                        PrivilegesSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+                        PrivilegesSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory =
                         PrivilegesSubcomponent.createDependencies(PrivilegesSubcomponent.this);
                 fragment.snackbarHelper = AppComponent.this.snackbarHelperProvider.get();
@@ -1010,21 +1002,21 @@ public final class AppComponent implements v.a.a {
         }
     }
 
-    public final class TransactionsSubcomponentFactory implements v.a.a.a_2 {
+    public final class TransactionsSubcomponentFactory implements AndroidInjector.Factory {
 
         public TransactionsSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             TransactionsActivity activity = (TransactionsActivity) instance;
             Objects.requireNonNull(activity);
             return new TransactionsSubcomponent(activity, null);
         }
     }
 
-    public final class TransactionsSubcomponent implements v.a.a {
-        public x.a.a<Object> transactionsFragmentProvider = new TransactionsFragmentProvider(this);
-        public x.a.a<TransactionsViewModel> transactionsViewModelProvider;
+    public final class TransactionsSubcomponent implements AndroidInjector {
+        public Provider<Object> transactionsFragmentProvider = new TransactionsFragmentProvider(this);
+        public Provider<TransactionsViewModel> transactionsViewModelProvider;
 
         public TransactionsSubcomponent(TransactionsActivity instance, SplashScreenProvider splashScreenProvider) {
             // The transactions view model is built only from the transaction repository.
@@ -1032,86 +1024,86 @@ public final class AppComponent implements v.a.a {
         }
 
         @Override
-        public void a(Object instance) {
-            ((TransactionsActivity) instance).injectorMap = createInjectorMap();
+        public void inject(Object instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((TransactionsActivity) instance, createInjectorMap());
             // The alert helper is resolved here but the activity keeps no reference to it.
             AppComponent.this.alertFactoryProvider.get();
         }
 
-        public final v.a.c<Object> createInjectorMap() {
+        public final DispatchingAndroidInjector<Object> createInjectorMap() {
             // The capacity is 13 application entries plus TransactionsFragment, giving 14.
-            g.f.b.b.d.a builder = g.f.b.b.d.a(14);
-            builder.b(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
-            builder.b(OnboardingActivity.class, AppComponent.this.onboardingProvider);
-            builder.b(MainActivity.class, AppComponent.this.mainProvider);
-            builder.b(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
-            builder.b(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
-            builder.b(ContactUsActivity.class, AppComponent.this.contactUsProvider);
-            builder.b(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
-            builder.b(
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
+            builder.put(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
+            builder.put(OnboardingActivity.class, AppComponent.this.onboardingProvider);
+            builder.put(MainActivity.class, AppComponent.this.mainProvider);
+            builder.put(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
+            builder.put(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
+            builder.put(ContactUsActivity.class, AppComponent.this.contactUsProvider);
+            builder.put(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
+            builder.put(
                     TransactionsActivity.class, AppComponent.this.transactionsProvider);
-            builder.b(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
-            builder.b(ProfileActivity.class, AppComponent.this.profileProvider);
-            builder.b(BenefitsActivity.class, AppComponent.this.benefitsProvider);
-            builder.b(
+            builder.put(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
+            builder.put(ProfileActivity.class, AppComponent.this.profileProvider);
+            builder.put(BenefitsActivity.class, AppComponent.this.benefitsProvider);
+            builder.put(
                     ChangePasswordActivity.class,
                     AppComponent.this.changePasswordProvider);
-            builder.b(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
-            builder.b(TransactionsFragment.class, this.transactionsFragmentProvider);
-            g.f.b.b.d map = builder.a();
-            g.f.b.b.d emptyMap = g.f.b.b.h.k;
-            return new v.a.c<>(map, emptyMap);
+            builder.put(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
+            builder.put(TransactionsFragment.class, this.transactionsFragmentProvider);
+            ImmutableMap map = builder.build();
+            ImmutableMap emptyMap = ImmutableMap.of();
+            return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
         }
 
         public final class TransactionsFragmentSubcomponentFactory
-                implements v.a.a.a_2 {
+                implements AndroidInjector.Factory {
 
             public TransactionsFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 TransactionsFragment fragment = (TransactionsFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new TransactionsFragmentInjector(fragment);
             }
         }
 
-        public final class TransactionsFragmentInjector implements v.a.a {
+        public final class TransactionsFragmentInjector implements AndroidInjector {
 
             public TransactionsFragmentInjector(TransactionsFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 TransactionsFragment fragment = (TransactionsFragment) instance;
-                fragment.injectorMap = TransactionsSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, TransactionsSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory =
                         new MapViewModelFactory(
-                                g.f.b.b.d.l(
+                                ImmutableMap.of(
                                 TransactionsViewModel.class,
                                         TransactionsSubcomponent.this.transactionsViewModelProvider));
-                // The presenter field comes from the snackbar helper provider, and the router
+                // The snackbarHelper field comes from the snackbar helper provider, and the dialogHelper
                 // field comes from the alert factory provider.
-                fragment.presenter = AppComponent.this.snackbarHelperProvider.get();
-                fragment.router = AppComponent.this.alertFactoryProvider.get();
+                fragment.snackbarHelper = AppComponent.this.snackbarHelperProvider.get();
+                fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
         }
     }
 
-    public final class NewsDetailsSubcomponentFactory implements v.a.a.a_2 {
+    public final class NewsDetailsSubcomponentFactory implements AndroidInjector.Factory {
 
         public NewsDetailsSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             NewsDetailsActivity activity = (NewsDetailsActivity) instance;
             Objects.requireNonNull(activity);
             return new NewsDetailsSubcomponent(activity, null);
         }
     }
 
-    public final class NewsDetailsSubcomponent implements v.a.a {
-        public x.a.a<Object> newsDetailsFragmentProvider = new NewsDetailsFragmentProvider(this);
-        public x.a.a<NewsDetailsViewModel> newsDetailsViewModelProvider;
+    public final class NewsDetailsSubcomponent implements AndroidInjector {
+        public Provider<Object> newsDetailsFragmentProvider = new NewsDetailsFragmentProvider(this);
+        public Provider<NewsDetailsViewModel> newsDetailsViewModelProvider;
 
         public NewsDetailsSubcomponent(NewsDetailsActivity instance, SplashScreenProvider splashScreenProvider) {
             // The news details view model is built only from the news repository.
@@ -1119,124 +1111,124 @@ public final class AppComponent implements v.a.a {
         }
 
         @Override
-        public void a(Object instance) {
-            ((NewsDetailsActivity) instance).injectorMap = createInjectorMap();
+        public void inject(Object instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((NewsDetailsActivity) instance, createInjectorMap());
         }
 
-        public final v.a.c<Object> createInjectorMap() {
-            g.f.b.b.d.a builder = g.f.b.b.d.a(14);
-            builder.b(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
-            builder.b(OnboardingActivity.class, AppComponent.this.onboardingProvider);
-            builder.b(MainActivity.class, AppComponent.this.mainProvider);
-            builder.b(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
-            builder.b(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
-            builder.b(ContactUsActivity.class, AppComponent.this.contactUsProvider);
-            builder.b(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
-            builder.b(TransactionsActivity.class, AppComponent.this.transactionsProvider);
-            builder.b(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
-            builder.b(ProfileActivity.class, AppComponent.this.profileProvider);
-            builder.b(BenefitsActivity.class, AppComponent.this.benefitsProvider);
-            builder.b(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
-            builder.b(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
-            builder.b(NewsDetailsFragment.class, this.newsDetailsFragmentProvider);
-            g.f.b.b.d map = builder.a();
-            g.f.b.b.d emptyMap = g.f.b.b.h.k;
-            return new v.a.c<>(map, emptyMap);
+        public final DispatchingAndroidInjector<Object> createInjectorMap() {
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
+            builder.put(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
+            builder.put(OnboardingActivity.class, AppComponent.this.onboardingProvider);
+            builder.put(MainActivity.class, AppComponent.this.mainProvider);
+            builder.put(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
+            builder.put(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
+            builder.put(ContactUsActivity.class, AppComponent.this.contactUsProvider);
+            builder.put(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
+            builder.put(TransactionsActivity.class, AppComponent.this.transactionsProvider);
+            builder.put(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
+            builder.put(ProfileActivity.class, AppComponent.this.profileProvider);
+            builder.put(BenefitsActivity.class, AppComponent.this.benefitsProvider);
+            builder.put(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
+            builder.put(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
+            builder.put(NewsDetailsFragment.class, this.newsDetailsFragmentProvider);
+            ImmutableMap map = builder.build();
+            ImmutableMap emptyMap = ImmutableMap.of();
+            return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
         }
 
         public final class NewsDetailsFragmentSubcomponentFactory
-                implements v.a.a.a_2 {
+                implements AndroidInjector.Factory {
 
             public NewsDetailsFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 NewsDetailsFragment fragment = (NewsDetailsFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new NewsDetailsFragmentInjector(fragment);
             }
         }
 
-        public final class NewsDetailsFragmentInjector implements v.a.a {
+        public final class NewsDetailsFragmentInjector implements AndroidInjector {
 
             public NewsDetailsFragmentInjector(NewsDetailsFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 NewsDetailsFragment fragment = (NewsDetailsFragment) instance;
-                fragment.injectorMap = NewsDetailsSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, NewsDetailsSubcomponent.this.createInjectorMap());
                 // This single-entry factory serves only NewsDetailsViewModel. No helpers are
                 // injected into this fragment.
                 fragment.viewModelFactory =
                         new MapViewModelFactory(
-                                g.f.b.b.d.l(NewsDetailsViewModel.class, NewsDetailsSubcomponent.this.newsDetailsViewModelProvider));
+                                ImmutableMap.of(NewsDetailsViewModel.class, NewsDetailsSubcomponent.this.newsDetailsViewModelProvider));
             }
         }
     }
 
-    public final class ContactUsActivitySubcomponentFactory implements v.a.a.a_2 {
+    public final class ContactUsActivitySubcomponentFactory implements AndroidInjector.Factory {
 
         public ContactUsActivitySubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ContactUsActivity activity = (ContactUsActivity) instance;
             Objects.requireNonNull(activity);
             return new ContactUsActivityInjector(activity);
         }
     }
 
-    public final class ContactUsActivityInjector implements v.a.a {
+    public final class ContactUsActivityInjector implements AndroidInjector {
 
         public ContactUsActivityInjector(ContactUsActivity activity) {}
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             ContactUsActivity activity = (ContactUsActivity) instance;
-            activity.injectorMap = AppComponent.this.createInjectorMap();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, AppComponent.this.createInjectorMap());
         }
     }
 
-    public final class ForgetPasswordActivitySubcomponentFactory implements v.a.a.a_2 {
+    public final class ForgetPasswordActivitySubcomponentFactory implements AndroidInjector.Factory {
 
         public ForgetPasswordActivitySubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ForgetPasswordActivity activity = (ForgetPasswordActivity) instance;
             Objects.requireNonNull(activity);
             return new ForgetPasswordActivityInjector(activity);
         }
     }
 
-    public final class ForgetPasswordActivityInjector implements v.a.a {
+    public final class ForgetPasswordActivityInjector implements AndroidInjector {
 
         public ForgetPasswordActivityInjector(ForgetPasswordActivity activity) {}
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             ForgetPasswordActivity activity = (ForgetPasswordActivity) instance;
-            activity.injectorMap = AppComponent.this.createInjectorMap();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, AppComponent.this.createInjectorMap());
         }
     }
 
 
-    public final class LoginWithCardSubcomponentFactory implements v.a.a.a_2 {
+    public final class LoginWithCardSubcomponentFactory implements AndroidInjector.Factory {
 
         public LoginWithCardSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             LoginWithCardActivity activity = (LoginWithCardActivity) instance;
             Objects.requireNonNull(activity);
             return new LoginWithCardSubcomponent(activity, null);
         }
     }
 
-    public final class LoginWithCardSubcomponent implements v.a.a {
-        public x.a.a<Object> loginWithCardFragmentProvider =
+    public final class LoginWithCardSubcomponent implements AndroidInjector {
+        public Provider<Object> loginWithCardFragmentProvider =
                 new LoginWithCardFragmentProvider(this);
-        public x.a.a<LoginWithCardViewModel> loginWithCardViewModelProvider;
+        public Provider<LoginWithCardViewModel> loginWithCardViewModelProvider;
 
         public LoginWithCardSubcomponent(LoginWithCardActivity instance, SplashScreenProvider splashScreenProvider) {
             // The arguments are session, login, cards and push token, in that order. The main
@@ -1249,57 +1241,57 @@ public final class AppComponent implements v.a.a {
         }
 
         @Override
-        public void a(Object instance) {
-            ((LoginWithCardActivity) instance).injectorMap = createInjectorMap();
+        public void inject(Object instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((LoginWithCardActivity) instance, createInjectorMap());
         }
 
-        public final v.a.c<Object> createInjectorMap() {
+        public final DispatchingAndroidInjector<Object> createInjectorMap() {
             // The capacity is 13 application entries plus LoginWithCardFragment, giving 14.
-            g.f.b.b.d.a builder = g.f.b.b.d.a(14);
-            builder.b(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
-            builder.b(OnboardingActivity.class, AppComponent.this.onboardingProvider);
-            builder.b(MainActivity.class, AppComponent.this.mainProvider);
-            builder.b(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
-            builder.b(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
-            builder.b(ContactUsActivity.class, AppComponent.this.contactUsProvider);
-            builder.b(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
-            builder.b(TransactionsActivity.class, AppComponent.this.transactionsProvider);
-            builder.b(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
-            builder.b(ProfileActivity.class, AppComponent.this.profileProvider);
-            builder.b(BenefitsActivity.class, AppComponent.this.benefitsProvider);
-            builder.b(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
-            builder.b(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
-            builder.b(LoginWithCardFragment.class, this.loginWithCardFragmentProvider);
-            g.f.b.b.d map = builder.a();
-            g.f.b.b.d emptyMap = g.f.b.b.h.k;
-            return new v.a.c<>(map, emptyMap);
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
+            builder.put(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
+            builder.put(OnboardingActivity.class, AppComponent.this.onboardingProvider);
+            builder.put(MainActivity.class, AppComponent.this.mainProvider);
+            builder.put(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
+            builder.put(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
+            builder.put(ContactUsActivity.class, AppComponent.this.contactUsProvider);
+            builder.put(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
+            builder.put(TransactionsActivity.class, AppComponent.this.transactionsProvider);
+            builder.put(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
+            builder.put(ProfileActivity.class, AppComponent.this.profileProvider);
+            builder.put(BenefitsActivity.class, AppComponent.this.benefitsProvider);
+            builder.put(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
+            builder.put(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
+            builder.put(LoginWithCardFragment.class, this.loginWithCardFragmentProvider);
+            ImmutableMap map = builder.build();
+            ImmutableMap emptyMap = ImmutableMap.of();
+            return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
         }
 
         public final class LoginWithCardFragmentSubcomponentFactory
-                implements v.a.a.a_2 {
+                implements AndroidInjector.Factory {
 
             public LoginWithCardFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 LoginWithCardFragment fragment = (LoginWithCardFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new LoginWithCardFragmentInjector(fragment);
             }
         }
 
-        public final class LoginWithCardFragmentInjector implements v.a.a {
+        public final class LoginWithCardFragmentInjector implements AndroidInjector {
 
             public LoginWithCardFragmentInjector(LoginWithCardFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 LoginWithCardFragment fragment = (LoginWithCardFragment) instance;
-                fragment.injectorMap =
-                        LoginWithCardSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+                        LoginWithCardSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory =
                         new MapViewModelFactory(
-                                g.f.b.b.d.l(
+                                ImmutableMap.of(
                                 LoginWithCardViewModel.class,
                                         LoginWithCardSubcomponent.this.loginWithCardViewModelProvider));
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
@@ -1307,12 +1299,12 @@ public final class AppComponent implements v.a.a {
         }
     }
 
-    public final class MainSubcomponentFactory implements v.a.a.a_2 {
+    public final class MainSubcomponentFactory implements AndroidInjector.Factory {
 
         public MainSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             MainActivity activity = (MainActivity) instance;
             Objects.requireNonNull(activity);
             return new MainSubcomponent(activity, null);
@@ -1323,24 +1315,24 @@ public final class AppComponent implements v.a.a {
      * This scope covers the main activity and its five fragments. All five share one set of view
      * model providers created in the constructor.
      */
-    public final class MainSubcomponent implements v.a.a {
-        public x.a.a<Object> mainFragmentProvider = new MainFragmentProvider(this);
-        public x.a.a<Object> newsFragmentProvider = new NewsFragmentProvider(this);
-        public x.a.a<Object> loginFragmentProvider = new LoginFragmentProvider(this);
-        public x.a.a<Object> homeFragmentProvider = new HomeFragmentProvider(this);
-        public x.a.a<Object> settingsFragmentProvider = new SettingsFragmentProvider(this);
-        public x.a.a<SessionViewModel> sessionViewModelProvider;
-        public x.a.a<NewsViewModel> newsViewModelProvider;
-        public x.a.a<LoginViewModel> loginViewModelProvider;
-        public x.a.a<HomeViewModel> homeViewModelProvider;
-        public x.a.a<SettingsViewModel> settingsViewModelProvider;
+    public final class MainSubcomponent implements AndroidInjector {
+        public Provider<Object> mainFragmentProvider = new MainFragmentProvider(this);
+        public Provider<Object> newsFragmentProvider = new NewsFragmentProvider(this);
+        public Provider<Object> loginFragmentProvider = new LoginFragmentProvider(this);
+        public Provider<Object> homeFragmentProvider = new HomeFragmentProvider(this);
+        public Provider<Object> settingsFragmentProvider = new SettingsFragmentProvider(this);
+        public Provider<SessionViewModel> sessionViewModelProvider;
+        public Provider<NewsViewModel> newsViewModelProvider;
+        public Provider<LoginViewModel> loginViewModelProvider;
+        public Provider<HomeViewModel> homeViewModelProvider;
+        public Provider<SettingsViewModel> settingsViewModelProvider;
 
         /**
          * Repository providers used more than once are read into locals first. Each view model
          * below receives the same application-level provider objects.
          */
         public MainSubcomponent(MainActivity instance, SplashScreenProvider splashScreenProvider) {
-            x.a.a<SessionRepository> sessionRepositoryProvider = AppComponent.this.sessionRepositoryProvider;
+            Provider<SessionRepository> sessionRepositoryProvider = AppComponent.this.sessionRepositoryProvider;
             this.sessionViewModelProvider = new AuthHeaderProvider(sessionRepositoryProvider);
             this.newsViewModelProvider = new AccountProvider(AppComponent.this.newsRepositoryProvider);
             this.loginViewModelProvider =
@@ -1348,7 +1340,7 @@ public final class AppComponent implements v.a.a {
                             AppComponent.this.loginRepositoryProvider,
                             AppComponent.this.cardsRepositoryProvider,
                             AppComponent.this.pushTokenRepositoryProvider);
-            x.a.a<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
+            Provider<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
             this.homeViewModelProvider = new SessionRepositoryProvider(sessionRepositoryProvider, cardsRepositoryProvider);
             // The settings view model takes six repositories in this order: facebook, app,
             // session, cards, transaction, push token.
@@ -1362,189 +1354,181 @@ public final class AppComponent implements v.a.a {
         }
 
         /**
-         * The count of 5 matches the 5 pairs in the 10-element array. Every main fragment receives
+         * Every main fragment receives
          * a factory over all five view models.
          */
         public static MapViewModelFactory createDependencies(MainSubcomponent instance) {
-            x.a.a<SessionViewModel> aSessionViewModel =
+            Provider<SessionViewModel> aSessionViewModel =
                     instance.sessionViewModelProvider;
-            x.a.a<NewsViewModel> aNewsViewModel =
+            Provider<NewsViewModel> aNewsViewModel =
                     instance.newsViewModelProvider;
-            x.a.a<LoginViewModel> aLoginViewModel =
+            Provider<LoginViewModel> aLoginViewModel =
                     instance.loginViewModelProvider;
-            x.a.a<HomeViewModel> aHomeViewModel =
+            Provider<HomeViewModel> aHomeViewModel =
                     instance.homeViewModelProvider;
-            x.a.a<SettingsViewModel> aSettingsViewModel =
+            Provider<SettingsViewModel> aSettingsViewModel =
                     instance.settingsViewModelProvider;
-            g.f.a.d.a.f(SessionViewModel.class, aSessionViewModel);
-            g.f.a.d.a.f(NewsViewModel.class, aNewsViewModel);
-            g.f.a.d.a.f(LoginViewModel.class, aLoginViewModel);
-            g.f.a.d.a.f(HomeViewModel.class, aHomeViewModel);
-            g.f.a.d.a.f(SettingsViewModel.class, aSettingsViewModel);
-            g.f.b.b.h map = g.f.b.b.h.m(
-                    5,
-                    new Object[] {
+            ImmutableMap map = ImmutableMap.of(
                         SessionViewModel.class, aSessionViewModel,
                         NewsViewModel.class, aNewsViewModel,
                         LoginViewModel.class, aLoginViewModel,
                         HomeViewModel.class, aHomeViewModel,
-                        SettingsViewModel.class, aSettingsViewModel
-                    });
+                        SettingsViewModel.class, aSettingsViewModel);
             return new MapViewModelFactory(map);
         }
 
         @Override
-        public void a(Object instance) {
-            ((MainActivity) instance).injectorMap = createInjectorMap();
+        public void inject(Object instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((MainActivity) instance, createInjectorMap());
         }
 
-        public final v.a.c<Object> createInjectorMap() {
+        public final DispatchingAndroidInjector<Object> createInjectorMap() {
             // The capacity is 13 application entries plus the five main fragments, giving 18.
-            g.f.b.b.d.a builder = g.f.b.b.d.a(18);
-            builder.b(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
-            builder.b(OnboardingActivity.class, AppComponent.this.onboardingProvider);
-            builder.b(MainActivity.class, AppComponent.this.mainProvider);
-            builder.b(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
-            builder.b(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
-            builder.b(ContactUsActivity.class, AppComponent.this.contactUsProvider);
-            builder.b(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
-            builder.b(TransactionsActivity.class, AppComponent.this.transactionsProvider);
-            builder.b(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
-            builder.b(ProfileActivity.class, AppComponent.this.profileProvider);
-            builder.b(BenefitsActivity.class, AppComponent.this.benefitsProvider);
-            builder.b(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
-            builder.b(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
-            builder.b(MainFragment.class, this.mainFragmentProvider);
-            builder.b(NewsFragment.class, this.newsFragmentProvider);
-            builder.b(LoginFragment.class, this.loginFragmentProvider);
-            builder.b(HomeFragment.class, this.homeFragmentProvider);
-            builder.b(SettingsFragment.class, this.settingsFragmentProvider);
-            g.f.b.b.d map = builder.a();
-            g.f.b.b.d emptyMap = g.f.b.b.h.k;
-            return new v.a.c<>(map, emptyMap);
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(18);
+            builder.put(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
+            builder.put(OnboardingActivity.class, AppComponent.this.onboardingProvider);
+            builder.put(MainActivity.class, AppComponent.this.mainProvider);
+            builder.put(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
+            builder.put(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
+            builder.put(ContactUsActivity.class, AppComponent.this.contactUsProvider);
+            builder.put(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
+            builder.put(TransactionsActivity.class, AppComponent.this.transactionsProvider);
+            builder.put(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
+            builder.put(ProfileActivity.class, AppComponent.this.profileProvider);
+            builder.put(BenefitsActivity.class, AppComponent.this.benefitsProvider);
+            builder.put(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
+            builder.put(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
+            builder.put(MainFragment.class, this.mainFragmentProvider);
+            builder.put(NewsFragment.class, this.newsFragmentProvider);
+            builder.put(LoginFragment.class, this.loginFragmentProvider);
+            builder.put(HomeFragment.class, this.homeFragmentProvider);
+            builder.put(SettingsFragment.class, this.settingsFragmentProvider);
+            ImmutableMap map = builder.build();
+            ImmutableMap emptyMap = ImmutableMap.of();
+            return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
         }
 
-        public final class SettingsFragmentSubcomponentFactory implements v.a.a.a_2 {
+        public final class SettingsFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public SettingsFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 SettingsFragment fragment = (SettingsFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new SettingsFragmentInjector(fragment);
             }
         }
 
-        public final class SettingsFragmentInjector implements v.a.a {
+        public final class SettingsFragmentInjector implements AndroidInjector {
 
             public SettingsFragmentInjector(SettingsFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 SettingsFragment fragment = (SettingsFragment) instance;
-                fragment.injectorMap = MainSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
         }
 
-        public final class HomeFragmentSubcomponentFactory implements v.a.a.a_2 {
+        public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public HomeFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 HomeFragment fragment = (HomeFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new HomeFragmentInjector(fragment);
             }
         }
 
-        public final class HomeFragmentInjector implements v.a.a {
+        public final class HomeFragmentInjector implements AndroidInjector {
 
             public HomeFragmentInjector(HomeFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 HomeFragment fragment = (HomeFragment) instance;
-                fragment.injectorMap = MainSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
-                // The cardRepository field is filled from alertFactoryProvider.
-                fragment.cardRepository = AppComponent.this.alertFactoryProvider.get();
+                // The dialogHelper field is filled from alertFactoryProvider.
+                fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
         }
 
-        public final class LoginFragmentSubcomponentFactory implements v.a.a.a_2 {
+        public final class LoginFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public LoginFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 LoginFragment fragment = (LoginFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new LoginFragmentInjector(fragment);
             }
         }
 
-        public final class LoginFragmentInjector implements v.a.a {
+        public final class LoginFragmentInjector implements AndroidInjector {
 
             public LoginFragmentInjector(LoginFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 LoginFragment fragment = (LoginFragment) instance;
-                fragment.injectorMap = MainSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
         }
 
-        public final class NewsFragmentSubcomponentFactory implements v.a.a.a_2 {
+        public final class NewsFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public NewsFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 NewsFragment fragment = (NewsFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new NewsFragmentInjector(fragment);
             }
         }
 
-        public final class NewsFragmentInjector implements v.a.a {
+        public final class NewsFragmentInjector implements AndroidInjector {
 
             public NewsFragmentInjector(NewsFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 // The news fragment receives only its map and its factory, with no helpers.
                 NewsFragment fragment = (NewsFragment) instance;
-                fragment.injectorMap = MainSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
             }
         }
 
-        public final class MainFragmentSubcomponentFactory implements v.a.a.a_2 {
+        public final class MainFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public MainFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 MainFragment fragment = (MainFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new MainFragmentInjector(fragment);
             }
         }
 
-        public final class MainFragmentInjector implements v.a.a {
+        public final class MainFragmentInjector implements AndroidInjector {
 
             public MainFragmentInjector(MainFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 MainFragment fragment = (MainFragment) instance;
-                fragment.injectorMap = MainSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
                 // The snackbar helper is the only helper this fragment receives.
                 fragment.snackbarHelper = AppComponent.this.snackbarHelperProvider.get();
                 fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
@@ -1552,21 +1536,21 @@ public final class AppComponent implements v.a.a {
         }
     }
 
-    public final class OnboardingSubcomponentFactory implements v.a.a.a_2 {
+    public final class OnboardingSubcomponentFactory implements AndroidInjector.Factory {
 
         public OnboardingSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             OnboardingActivity activity = (OnboardingActivity) instance;
             Objects.requireNonNull(activity);
             return new OnboardingSubcomponent(activity, null);
         }
     }
 
-    public final class OnboardingSubcomponent implements v.a.a {
-        public x.a.a<Object> onboardingFragmentProvider = new OnboardingFragmentProvider(this);
-        public x.a.a<OnboardingViewModel> onboardingViewModelProvider;
+    public final class OnboardingSubcomponent implements AndroidInjector {
+        public Provider<Object> onboardingFragmentProvider = new OnboardingFragmentProvider(this);
+        public Provider<OnboardingViewModel> onboardingViewModelProvider;
 
         public OnboardingSubcomponent(OnboardingActivity instance, SplashScreenProvider splashScreenProvider) {
             // The onboarding view model is built only from the app repository.
@@ -1574,54 +1558,54 @@ public final class AppComponent implements v.a.a {
         }
 
         @Override
-        public void a(Object instance) {
-            ((OnboardingActivity) instance).injectorMap = createInjectorMap();
+        public void inject(Object instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((OnboardingActivity) instance, createInjectorMap());
         }
 
-        public final v.a.c<Object> createInjectorMap() {
+        public final DispatchingAndroidInjector<Object> createInjectorMap() {
             // The capacity is 13 application entries plus OnboardingFragment, giving 14.
-            g.f.b.b.d.a builder = g.f.b.b.d.a(14);
-            builder.b(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
-            builder.b(OnboardingActivity.class, AppComponent.this.onboardingProvider);
-            builder.b(MainActivity.class, AppComponent.this.mainProvider);
-            builder.b(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
-            builder.b(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
-            builder.b(ContactUsActivity.class, AppComponent.this.contactUsProvider);
-            builder.b(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
-            builder.b(TransactionsActivity.class, AppComponent.this.transactionsProvider);
-            builder.b(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
-            builder.b(ProfileActivity.class, AppComponent.this.profileProvider);
-            builder.b(BenefitsActivity.class, AppComponent.this.benefitsProvider);
-            builder.b(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
-            builder.b(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
-            builder.b(OnboardingFragment.class, this.onboardingFragmentProvider);
-            g.f.b.b.d map = builder.a();
-            g.f.b.b.d emptyMap = g.f.b.b.h.k;
-            return new v.a.c<>(map, emptyMap);
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
+            builder.put(SplashScreenActivity.class, AppComponent.this.splashScreenProvider);
+            builder.put(OnboardingActivity.class, AppComponent.this.onboardingProvider);
+            builder.put(MainActivity.class, AppComponent.this.mainProvider);
+            builder.put(LoginWithCardActivity.class, AppComponent.this.loginWithCardProvider);
+            builder.put(ForgetPasswordActivity.class, AppComponent.this.forgetPasswordProvider);
+            builder.put(ContactUsActivity.class, AppComponent.this.contactUsProvider);
+            builder.put(NewsDetailsActivity.class, AppComponent.this.newsDetailsProvider);
+            builder.put(TransactionsActivity.class, AppComponent.this.transactionsProvider);
+            builder.put(PrivilegesActivity.class, AppComponent.this.privilegesProvider);
+            builder.put(ProfileActivity.class, AppComponent.this.profileProvider);
+            builder.put(BenefitsActivity.class, AppComponent.this.benefitsProvider);
+            builder.put(ChangePasswordActivity.class, AppComponent.this.changePasswordProvider);
+            builder.put(CloudMessagingService.class, AppComponent.this.cloudMessagingProvider);
+            builder.put(OnboardingFragment.class, this.onboardingFragmentProvider);
+            ImmutableMap map = builder.build();
+            ImmutableMap emptyMap = ImmutableMap.of();
+            return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
         }
 
-        public final class OnboardingFragmentInjector implements v.a.a {
+        public final class OnboardingFragmentInjector implements AndroidInjector {
 
             public OnboardingFragmentInjector(OnboardingFragment fragment) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 OnboardingFragment fragment = (OnboardingFragment) instance;
-                fragment.injectorMap = OnboardingSubcomponent.this.createInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, OnboardingSubcomponent.this.createInjectorMap());
                 // This single-entry factory serves only OnboardingViewModel.
                 fragment.viewModelFactory =
                         new MapViewModelFactory(
-                                g.f.b.b.d.l(OnboardingViewModel.class, OnboardingSubcomponent.this.onboardingViewModelProvider));
+                                ImmutableMap.of(OnboardingViewModel.class, OnboardingSubcomponent.this.onboardingViewModelProvider));
             }
         }
 
         public final class OnboardingFragmentSubcomponentFactory
-                implements v.a.a.a_2 {
+                implements AndroidInjector.Factory {
 
             public OnboardingFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
             @Override
-            public v.a.a a(Object instance) {
+            public AndroidInjector create(Object instance) {
                 OnboardingFragment fragment = (OnboardingFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new OnboardingFragmentInjector(fragment);
@@ -1629,12 +1613,12 @@ public final class AppComponent implements v.a.a {
         }
     }
 
-    public final class SplashScreenSubcomponentFactory implements v.a.a.a_2 {
+    public final class SplashScreenSubcomponentFactory implements AndroidInjector.Factory {
 
         public SplashScreenSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
 
         @Override
-        public v.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             SplashScreenActivity activity = (SplashScreenActivity) instance;
             Objects.requireNonNull(activity);
             return new SplashScreenInjector(activity, null);
@@ -1646,22 +1630,22 @@ public final class AppComponent implements v.a.a {
      * Its view model provider is created once per injector, and the factory passed to the activity
      * holds only that one entry.
      */
-    public final class SplashScreenInjector implements v.a.a {
-        public x.a.a<SplashViewModel> splashViewModelProvider;
+    public final class SplashScreenInjector implements AndroidInjector {
+        public Provider<SplashViewModel> splashViewModelProvider;
 
         public SplashScreenInjector(SplashScreenActivity instance, SplashScreenProvider splashScreenProvider) {
             this.splashViewModelProvider = new AnalyticsProvider(AppComponent.this.appRepositoryProvider);
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             SplashScreenActivity activity = (SplashScreenActivity) instance;
-            activity.injectorMap = AppComponent.this.createInjectorMap();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, AppComponent.this.createInjectorMap());
             activity.viewModelFactory =
                     new MapViewModelFactory(
-                            g.f.b.b.d.l(SplashViewModel.class, this.splashViewModelProvider));
-            // The binding field is filled from alertFactoryProvider.
-            activity.binding = AppComponent.this.alertFactoryProvider.get();
+                            ImmutableMap.of(SplashViewModel.class, this.splashViewModelProvider));
+            // The dialogHelper field is filled from alertFactoryProvider.
+            activity.dialogHelper = AppComponent.this.alertFactoryProvider.get();
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.livedata
 
 import androidx.lifecycle.Observer
-import u.o.p
+import androidx.lifecycle.MediatorLiveData
 
-class DistinctObserver(private val liveData: p) :
+class DistinctObserver(private val liveData: MediatorLiveData<Any?>) :
     Observer<Any?> {
     private var hasValue: Boolean = false
     private var value: Any? = null
@@ -15,10 +15,10 @@ class DistinctObserver(private val liveData: p) :
         if (!hasValue) {
             hasValue = true
             this.value = value
-            liveData.i(value)
+            liveData.value = value
         } else if ((value == null && this.value != null) || value != this.value) {
             this.value = value
-            liveData.i(value)
+            liveData.value = value
         }
     }
 }

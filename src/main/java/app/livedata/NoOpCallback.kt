@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Ignores both the response and the failure, so the outcome is dropped.
  */
-class NoOpCallback : Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {}
-    override fun onFailure(call: Call<Any>, t: Throwable) {}
+class NoOpCallback<T> : Callback<T> {
+    override fun onResponse(call: Call<T>, response: Response<T>) {}
+    override fun onFailure(call: Call<T>, t: Throwable) {}
 }

@@ -1,6 +1,6 @@
 package app.cards.repository
 
-import app.data.network.utils.ApiUtils
+import app.error.codes.ErrorCode.ApiUtils
 import app.data.preference.cards.CardsPreference
 import app.data.repository.BaseRepository
 import app.network.api.CardRefreshApi
@@ -20,7 +20,7 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 class CardsRepository(
   private val cardsService: CardRefreshApi,
-  private val cardsPreference: CardsPreference) : BaseRepository() {
+  val cardsPreference: CardsPreference) : BaseRepository() {
 
   /**
    * Returns null when a successful response has no body; every other path yields a Result,

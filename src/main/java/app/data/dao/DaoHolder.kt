@@ -1,6 +1,9 @@
 package app.data.dao
 
+import dagger.Module
+
 /**
  * Has no members, and nothing here creates or stores DAO instances.
  */
+@Module
 class DaoHolder

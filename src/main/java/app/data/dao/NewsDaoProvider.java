@@ -24,7 +24,7 @@ public final class NewsDaoProvider implements Provider {
         DaoHolder daoHolder = this.module;
         AppDatabase appDatabase = this.databaseProvider.get();
         Objects.requireNonNull(daoHolder);
-        y.q.c.h.e(appDatabase, "database");
+        Objects.requireNonNull(appDatabase, "database");
         NewsDao newsDao = appDatabase.newsDao();
         // A null DAO from the database fails here with a NullPointerException carrying this
         // message, rather than reaching callers.

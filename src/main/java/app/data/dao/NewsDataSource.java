@@ -2,6 +2,11 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import com.t2p.developer.BBQ.model.news.News;
 
 import java.util.ArrayList;
@@ -11,25 +16,25 @@ import java.util.List;
  * Maps rows of the newest-first news query to News objects for paging. Columns are found by name,
  * so the column order of SELECT * does not matter.
  */
-public class NewsDataSource extends u.v.o.a<News> {
+public class NewsDataSource extends LimitOffsetDataSource<News> {
     public final NewsDaoImpl owner;
 
-    public NewsDataSource(NewsDaoImpl newsDaoImpl, u.v.g_2 database, u.v.i query, boolean inTransaction, String... tables) {
+    public NewsDataSource(NewsDaoImpl newsDaoImpl, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.owner = newsDaoImpl;
     }
 
     // Maps one page of cursor rows to News entries.
     @Override
-    public List<News> i(Cursor cursor) {
+    public List<News> convertRows(Cursor cursor) {
         Integer brandId;
-        int newsIdIndex = u.s.u.b.h(cursor, "newsId");
-        int brandIdIndex = u.s.u.b.h(cursor, "brandId");
-        int titleIndex = u.s.u.b.h(cursor, "title");
-        int subTitleIndex = u.s.u.b.h(cursor, "subTitle");
-        int descriptionIndex = u.s.u.b.h(cursor, "description");
-        int imageIndex = u.s.u.b.h(cursor, "image");
-        int announceDateIndex = u.s.u.b.h(cursor, "announceDate");
+        int newsIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newsId");
+        int brandIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brandId");
+        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        int subTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTitle");
+        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+        int announceDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "announceDate");
         // Capacity is set to the row count so the list never grows while being filled.
         ArrayList<News> newsList = new ArrayList<>(cursor.getCount());
         // moveToNext starts from the cursor's current position. A fresh cursor sits before the

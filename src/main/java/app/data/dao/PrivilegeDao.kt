@@ -22,4 +22,6 @@ abstract class PrivilegeDao {
 
     @Query("DELETE FROM privileges")
     abstract fun clear()
+
+    abstract fun insertPrivileges(list: List<@JvmWildcard Privilege>)
 }

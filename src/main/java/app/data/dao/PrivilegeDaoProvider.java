@@ -24,7 +24,7 @@ public final class PrivilegeDaoProvider implements Provider {
         DaoHolder daoHolder = this.module;
         AppDatabase appDatabase = this.databaseProvider.get();
         Objects.requireNonNull(daoHolder);
-        y.q.c.h.e(appDatabase, "database");
+        Objects.requireNonNull(appDatabase, "database");
         PrivilegeDao privilegeDao = appDatabase.privilegeDao();
         // A null DAO from the database fails here with a NullPointerException carrying this
         // message, rather than reaching callers.

@@ -32,7 +32,7 @@ abstract class SessionDao {
      * REPLACE overwrites a row with the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun saveSession(session: Session)
+    abstract fun setSession(session: Session)
 
     /**
      * This updates every row in current_session, since it has no WHERE clause.

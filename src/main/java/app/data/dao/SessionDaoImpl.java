@@ -2,6 +2,14 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.lifecycle.LiveData;
 
 import com.t2p.developer.BBQ.model.Session;
@@ -14,16 +22,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * are ignored.
  */
 public final class SessionDaoImpl extends SessionDao {
-    public final u.v.g_2 database;
-    public final u.v.b<Session> insertionAdapter;
-    public final u.v.l updateAdapter;
-    public final u.v.l deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Session> insertionAdapter;
+    public final SharedSQLiteStatement updateAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public SessionDaoImpl(u.v.g_2 database) {
+    public SessionDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new u.v.b<Session>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Session>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) inserts an id of 0 as NULL; any other id is stored as given. OR
                 // ABORT makes a key clash fail this insert with an exception, unlike the OR
                 // REPLACE inserts for news and privileges.
@@ -31,13 +39,13 @@ public final class SessionDaoImpl extends SessionDao {
             }
 
             @Override
-            public void e(u.x.a.f.f statement, Session session) {
+            public void bind(SupportSQLiteStatement statement, Session session) {
                 // id is a primitive long, so it is always bound and has no null branch.
-                statement.e.bindLong(1, session.getId());
+                statement.bindLong(1, session.getId());
                 if (session.getAccessToken() == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, session.getAccessToken());
+                    statement.bindString(2, session.getAccessToken());
                 }
                 Integer num = null;
                 if (session.isFacebookMapping() != null) {
@@ -46,29 +54,29 @@ public final class SessionDaoImpl extends SessionDao {
                     num = Integer.valueOf(session.isFacebookMapping().booleanValue() ? 1 : 0);
                 }
                 if (num == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindLong(3, (long) num.intValue());
+                    statement.bindLong(3, (long) num.intValue());
                 }
                 if (session.getServerTime() == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindLong(4, session.getServerTime().longValue());
+                    statement.bindLong(4, session.getServerTime().longValue());
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.updateAdapter = new u.v.l(database) {
+        this.updateAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With no WHERE clause, every session row takes the new value.
                 return "UPDATE session SET isFacebookMapping = ?";
             }
         };
-        this.deleteAdapter = new u.v.l(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM session";
             }
         };
@@ -76,57 +84,51 @@ public final class SessionDaoImpl extends SessionDao {
 
     @Override
     public void setSession(Session session) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            u.x.a.f.f statement = this.insertionAdapter.a();
-            try {
-                this.insertionAdapter.e(statement, session);
-                statement.f.executeInsert();
-            } finally {
-                this.insertionAdapter.d(statement);
-            }
-            this.database.j();
+            this.insertionAdapter.insert(session);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.database.b();
-        u.x.a.f.f statement = this.deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.a();
-            this.database.j();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteAdapter.d(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
     }
 
     @Override
     public void setLoggedIn(boolean loggedIn) {
-        this.database.b();
-        u.x.a.f.f statement = this.updateAdapter.a();
-        statement.e.bindLong(1, (long) (loggedIn ? 1 : 0));
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.updateAdapter.acquire();
+        statement.bindLong(1, (long) (loggedIn ? 1 : 0));
+        this.database.beginTransaction();
         try {
-            statement.a();
-            this.database.j();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.updateAdapter.d(statement);
+            this.database.endTransaction();
+            this.updateAdapter.release(statement);
         }
     }
 
     @Override
     public boolean isLoggedIn() {
         boolean result = false;
-        u.v.i query = u.v.i.g("SELECT 1 FROM session LIMIT 1", 0);
-        this.database.b();
-        Cursor cursor = u.v.p.b.a(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT 1 FROM session LIMIT 1", 0);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (cursor.getInt(0) != 0) {
@@ -136,7 +138,7 @@ public final class SessionDaoImpl extends SessionDao {
             return result;
         } finally {
             cursor.close();
-            query.C();
+            query.release();
         }
     }
 
@@ -144,12 +146,12 @@ public final class SessionDaoImpl extends SessionDao {
     public LiveData<Boolean> isLoggedInLiveData() {
         // Emits null both when there is no session row and when isFacebookMapping is NULL. A
         // stored 0 gives false, and any other number gives true.
-        final u.v.i query = u.v.i.g("SELECT isFacebookMapping FROM session", 0);
-        return this.database.e.b(new String[]{"session"}, false, new Callable<Boolean>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT isFacebookMapping FROM session", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"session"}, false, new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Boolean bool;
-                Cursor cursor = u.v.p.b.a(SessionDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SessionDaoImpl.this.database, query, false, null);
                 try {
                     Boolean result = null;
                     if (cursor.moveToFirst()) {
@@ -169,32 +171,32 @@ public final class SessionDaoImpl extends SessionDao {
 
             @Override
             public void finalize() {
-                query.C();
+                query.release();
             }
         });
     }
 
     @Override
     public String getToken() {
-        u.v.i query = u.v.i.g("SELECT accessToken FROM session", 0);
-        this.database.b();
-        Cursor cursor = u.v.p.b.a(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT accessToken FROM session", 0);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Returns null when no session row exists.
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         } finally {
             cursor.close();
-            query.C();
+            query.release();
         }
     }
 
     @Override
     public LiveData<String> getTokenLiveData() {
-        final u.v.i query = u.v.i.g("SELECT accessToken FROM session", 0);
-        return this.database.e.b(new String[]{"session"}, false, new Callable<String>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT accessToken FROM session", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"session"}, false, new Callable<String>() {
             @Override
             public String call() {
-                Cursor cursor = u.v.p.b.a(SessionDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SessionDaoImpl.this.database, query, false, null);
                 try {
                     return cursor.moveToFirst() ? cursor.getString(0) : null;
                 } finally {
@@ -204,7 +206,7 @@ public final class SessionDaoImpl extends SessionDao {
 
             @Override
             public void finalize() {
-                query.C();
+                query.release();
             }
         });
     }
@@ -214,14 +216,14 @@ public final class SessionDaoImpl extends SessionDao {
         Session session;
         // LIMIT 1 without ORDER BY: if several rows exist, which one is returned is not defined by
         // SQL.
-        u.v.i query = u.v.i.g("SELECT * FROM session LIMIT 1", 0);
-        this.database.b();
-        Cursor cursor = u.v.p.b.a(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session LIMIT 1", 0);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = u.s.u.b.h(cursor, "id");
-            int accessTokenIndex = u.s.u.b.h(cursor, "accessToken");
-            int facebookMappingIndex = u.s.u.b.h(cursor, "isFacebookMapping");
-            int serverTimeIndex = u.s.u.b.h(cursor, "serverTime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int accessTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessToken");
+            int facebookMappingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFacebookMapping");
+            int serverTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverTime");
             if (cursor.moveToFirst()) {
                 // id is read without an isNull check, unlike the other numeric columns.
                 long id = cursor.getLong(idIndex);
@@ -240,7 +242,7 @@ public final class SessionDaoImpl extends SessionDao {
             return session;
         } finally {
             cursor.close();
-            query.C();
+            query.release();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.data.dao
 
+import androidx.paging.DataSource
 import androidx.room.Dao
 import androidx.room.Query
 import com.t2p.developer.BBQ.model.transaction.Transaction
@@ -7,14 +8,16 @@ import com.t2p.developer.BBQ.model.transaction.Transaction
 @Dao
 abstract class TransactionDao {
 
-    @get:Query("SELECT * FROM transactions")
-    abstract val transactionsPagingFactory: u.t.e.a<Int, Transaction>
+    @Query("SELECT * FROM transactions")
+    abstract fun getTransactionsPagingFactory(): DataSource.Factory<Int, Transaction>
 
     /**
      * exists() yields 1 or 0, so this is true once any transaction is stored.
      */
-    @get:Query("SELECT exists(SELECT * FROM transactions)")
-    abstract val hasTransactions: Boolean
+    @Query("SELECT exists(SELECT * FROM transactions)")
+    abstract fun hasTransactions(): Boolean
+
+    abstract fun insertAll(list: List<@JvmWildcard Transaction>)
 
     @Query("DELETE FROM transactions")
     abstract fun clear()

@@ -2,6 +2,11 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import app.data.converter.TransactionListTypeToken;
 
 import com.google.gson.Gson;
@@ -11,30 +16,32 @@ import com.t2p.developer.BBQ.model.transaction.Transaction;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.threeten.bp.LocalDateTime;
+
 /**
  * Turns the rows of the paging query into Transaction objects, one per row.
  */
-public class TransactionDataSource extends u.v.o.a<Transaction> {
+public class TransactionDataSource extends LimitOffsetDataSource<Transaction> {
 
     public final TransactionDao2 owner;
 
-    public TransactionDataSource(TransactionDao2 owner, u.v.g_2 db, u.v.i sqLiteQuery, boolean inTransaction, String... tables) {
+    public TransactionDataSource(TransactionDao2 owner, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, String... tables) {
         super(db, sqLiteQuery, inTransaction, tables);
         this.owner = owner;
     }
 
     @Override
-    public List<Transaction> i(Cursor cursor) {
+    public List<Transaction> convertRows(Cursor cursor) {
         // Column positions are looked up by name once, before the loop, and reused for every row.
-        final int _cursorIndexOfTransactionId = u.s.u.b.h(cursor, "transactionId");
-        final int _cursorIndexOfTransactionLabel = u.s.u.b.h(cursor, "transactionLabel");
-        final int _cursorIndexOfTransactionType = u.s.u.b.h(cursor, "transactionType");
-        final int _cursorIndexOfBrandId = u.s.u.b.h(cursor, "brandId");
-        final int _cursorIndexOfBrandName = u.s.u.b.h(cursor, "brandName");
-        final int _cursorIndexOfTotalAmount = u.s.u.b.h(cursor, "totalAmount");
-        final int _cursorIndexOfPoints = u.s.u.b.h(cursor, "points");
-        final int _cursorIndexOfDateTime = u.s.u.b.h(cursor, "dateTime");
-        final int _cursorIndexOfSubTransactions = u.s.u.b.h(cursor, "subTransactions");
+        final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndexOrThrow(cursor, "transactionId");
+        final int _cursorIndexOfTransactionLabel = CursorUtil.getColumnIndexOrThrow(cursor, "transactionLabel");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(cursor, "transactionType");
+        final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(cursor, "brandId");
+        final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
+        final int _cursorIndexOfTotalAmount = CursorUtil.getColumnIndexOrThrow(cursor, "totalAmount");
+        final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(cursor, "points");
+        final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "dateTime");
+        final int _cursorIndexOfSubTransactions = CursorUtil.getColumnIndexOrThrow(cursor, "subTransactions");
         // The initial capacity is the cursor's row count, so the list does not grow while filling.
         final List<Transaction> _result = new ArrayList<Transaction>(cursor.getCount());
         // Reads from the cursor's current position to its end.
@@ -75,7 +82,7 @@ public class TransactionDataSource extends u.v.o.a<Transaction> {
             }
             final String _tmp;
             _tmp = cursor.getString(_cursorIndexOfDateTime);
-            final b0.b.a.g_2 _tmpDateTime;
+            final LocalDateTime _tmpDateTime;
             // Uses the owner's dateConverter, the same one the DAO writes with, so the text
             // round-trips.
             _tmpDateTime = owner.dateConverter.parseDateTime(_tmp);

@@ -3,13 +3,14 @@ package app.data.local;
 import app.data.dao.SessionDao;
 import app.data.dao.TransactionDao;
 import app.data.preference.cards.CardsPreference;
+import javax.inject.Provider;
 
-public final class RepositoryProvider implements x.a.a {
-    public final x.a.a<SessionDao> daoProvider;
-    public final x.a.a<TransactionDao> databaseProvider;
-    public final x.a.a<CardsPreference> serviceProvider;
+public final class RepositoryProvider implements Provider {
+    public final Provider<SessionDao> daoProvider;
+    public final Provider<TransactionDao> databaseProvider;
+    public final Provider<CardsPreference> serviceProvider;
 
-    public RepositoryProvider(x.a.a<SessionDao> daoProvider, x.a.a<TransactionDao> databaseProvider, x.a.a<CardsPreference> serviceProvider) {
+    public RepositoryProvider(Provider<SessionDao> daoProvider, Provider<TransactionDao> databaseProvider, Provider<CardsPreference> serviceProvider) {
         this.daoProvider = daoProvider;
         this.databaseProvider = databaseProvider;
         this.serviceProvider = serviceProvider;

@@ -3,9 +3,22 @@ package app.data.preference
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
+import com.t2p.developer.BBQ.data.gson.LocalDateAdapter
+import com.t2p.developer.BBQ.data.gson.LocalDateTimeAdapter
 import java.lang.reflect.Type
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+
+/**
+ * Writes and reads the threetenbp dates through the same adapters as the API client.
+ */
+private val dateGson: Gson = GsonBuilder()
+    .registerTypeAdapter(LocalDate::class.java, LocalDateAdapter)
+    .registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter)
+    .create()
 
 /**
  * Stores one value of T as JSON under a key in a private SharedPreferences file. The constructor
@@ -40,14 +53,14 @@ abstract class PreferenceStore<T> {
     open fun put(`object`: T?) {
         if (`object` == null) return
 
-        val gson = Gson()
+        val gson = dateGson
         val json = gson.toJson(`object`, `object`.javaClass)
         write(json, null)
     }
 
     open fun get(): T? {
         try {
-            val gson = Gson()
+            val gson = dateGson
             val json = preferences?.getString(getKey(null), null)
             // A missing entry or a missing context gives null JSON, which Gson turns into null, so
             // default is returned.

@@ -8,22 +8,24 @@ import com.t2p.developer.BBQ.data.db.AppDatabase;
 
 import java.util.concurrent.Executor;
 
-import u.v.g_2;
-import u.v.k;
-import u.v.m;
-import u.x.a.c;
-import u.x.a.f.d;
+import javax.inject.Provider;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 /**
  * Each get call builds and configures a new AppDatabase instance backed by "food_passion.db".
  */
-public final class AppDatabaseProvider implements x.a.a {
+public final class AppDatabaseProvider implements Provider {
 
     public final UtilHolder module;
 
-    public final x.a.a<BaseApplication> applicationProvider;
+    public final Provider<BaseApplication> applicationProvider;
 
-    public AppDatabaseProvider(UtilHolder module, x.a.a<BaseApplication> applicationProvider) {
+    public AppDatabaseProvider(UtilHolder module, Provider<BaseApplication> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -31,15 +33,15 @@ public final class AppDatabaseProvider implements x.a.a {
     @Override
     public Object get() {
         Context context = applicationProvider.get();
-        g_2.c migrationContainer = new g_2.c();
-        g_2.b writeAheadLogging = g_2.b.WRITE_AHEAD_LOGGING;
-        Executor ioExecutor = u.c.a.a.a.e;
-        d openHelperFactory = new d();
+        RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
+        RoomDatabase.JournalMode writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
         ActivityManager activityManager;
         // Write-ahead logging is only used on devices that are not low on RAM
-        u.v.a configuration = new u.v.a(context, "food_passion.db", openHelperFactory, migrationContainer, null, true,
+        DatabaseConfiguration configuration = new DatabaseConfiguration(context, "food_passion.db", openHelperFactory, migrationContainer, null, true,
                 (activityManager = (ActivityManager) context.getSystemService("activity")) != null
-                && !activityManager.isLowRamDevice() ? writeAheadLogging : g_2.b.TRUNCATE, ioExecutor, ioExecutor, false, false, true, null, null,
+                && !activityManager.isLowRamDevice() ? writeAheadLogging : RoomDatabase.JournalMode.TRUNCATE, ioExecutor, ioExecutor, false, false, true, null, null,
                 null);
         String packageName = AppDatabase.class.getPackage().getName();
         String canonicalName = AppDatabase.class.getCanonicalName();
@@ -65,24 +67,16 @@ public final class AppDatabaseProvider implements x.a.a {
             throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                     .append(AppDatabase.class.getCanonicalName()).toString());
         }
-        g_2 database = (g_2) instance;
-        c openHelper = database.e(configuration);
-        database.d = openHelper;
-        if (openHelper instanceof k) {
-            ((k) openHelper).f = configuration;
-        }
-        // walEnabled stays true only when configuration.f is WRITE_AHEAD_LOGGING. Low-RAM devices
+        RoomDatabase database = (RoomDatabase) instance;
+        database.init(configuration);
+        SupportSQLiteOpenHelper openHelper = database.getOpenHelper();
+        // walEnabled stays true only when configuration.journalMode is WRITE_AHEAD_LOGGING. Low-RAM devices
         // get TRUNCATE and therefore false.
-        if (configuration.f != writeAheadLogging) {
+        if (configuration.journalMode != writeAheadLogging) {
             walEnabled = false;
         }
-        // The same flag goes to the open helper and into database.g, so both agree.
-        openHelper.a(walEnabled);
-        database.h = null;
-        database.b = configuration.g;
-        database.c_3 = new m(configuration.h);
-        database.f = configuration.e;
-        database.g = walEnabled;
+        // The same flag goes to the open helper and into the database (init), so both agree.
+        openHelper.setWriteAheadLoggingEnabled(walEnabled);
         return (AppDatabase) database;
     }
 }

@@ -5,7 +5,7 @@ import app.repository.session.SessionRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new AuthHeaderViewModel from the SessionRepository resolved at that call.
+ * Each get() builds a new SessionViewModel from the SessionRepository resolved at that call.
  */
 public final class AuthHeaderProvider implements Provider {
     public final Provider<SessionRepository> sessionRepositoryProvider;
@@ -17,6 +17,6 @@ public final class AuthHeaderProvider implements Provider {
     @Override
     public Object get() {
         SessionRepository sessionRepository = sessionRepositoryProvider.get();
-        return new AuthHeaderViewModel(sessionRepository);
+        return new SessionViewModel(sessionRepository);
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import app.core.BaseActivity
-import app.data.livedata.asLiveData
 import app.di.providers.account.NewsFragment
 import app.di.providers.checkout.SettingsFragment
 import app.di.providers.dashboard.LoginFragment
@@ -20,10 +19,7 @@ import com.t2p.developer.BBQ.widget.viewpager.SwipeableViewPager
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
-import u.o.a0_2
-import u.o.x_2
-import u.o.y_2
-import u.o.z_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Hosts the three-page pager and the bottom nav. Page 1 holds Home or Login depending on the
@@ -33,7 +29,7 @@ class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
     lateinit var pagesAdapter: PagesAdapter
 
     private lateinit var viewModel: SessionViewModel
-    @Inject lateinit var viewModelFactory: y_2
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * QueryObserver sets this on its first value and ignores that value.
@@ -43,18 +39,18 @@ class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
     /**
      * viewModel is read here, so O must already have run.
      */
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
-        pagesAdapter = PagesAdapter(k())
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        pagesAdapter = PagesAdapter(childFragmentManager)
         val settingsFragment = SettingsFragment()
         // A missing bundle or key leaves refreshOnStart true.
-        val refreshOnStart = j_2?.getBoolean("refreshOnStart", true) ?: true
+        val refreshOnStart = arguments?.getBoolean("refreshOnStart", true) ?: true
         val homeFragment: androidx.fragment.app.Fragment
-        val isLoggedIn = viewModel.sessionRepository.isLoggedIn()
+        val isLoggedIn = viewModel.sessionRepository.hasSession()
         if (isLoggedIn) {
             homeFragment = HomeFragment()
             // Only HomeFragment receives refreshOnStart. LoginFragment gets no arguments.
-            homeFragment.x0(Bundle().apply { putBoolean("refreshOnStart", refreshOnStart) })
+            homeFragment.arguments = Bundle().apply { putBoolean("refreshOnStart", refreshOnStart) }
         } else {
             homeFragment = LoginFragment()
         }
@@ -67,7 +63,7 @@ class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
         }
         (findCachedView(R.id.viewPager) as SwipeableViewPager).apply {
             setAdapter(pagesAdapter)
-            w(1, false)
+            setCurrentItem(1, false)
         }
         (findCachedView(R.id.bottomNav) as BottomNavigationView).setSelectedItemId(R.id.item_home)
         val pager = (findCachedView(R.id.viewPager) as SwipeableViewPager)
@@ -76,61 +72,37 @@ class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
         pager.setOffscreenPageLimit(2)
         // QueryObserver skips the first value because page 1 was already chosen from isLoggedIn
         // above.
-        viewModel.sessionRepository.store.session().asLiveData().f(C(), QueryObserver(this@MainFragment))
+        viewModel.sessionRepository.sessionDao.tokenLiveData.observe(viewLifecycleOwner, QueryObserver(this@MainFragment))
         (findCachedView(R.id.bottomNav) as BottomNavigationView).apply { setOnNavigationItemSelectedListener(NavigationListener(this@MainFragment)) }
-        pager.b(PageChangeListener(this@MainFragment))
+        pager.addOnPageChangeListener(PageChangeListener(this@MainFragment))
     }
 
-    /* CACHED VIEWS */
-    private var viewCache: HashMap<Int, View?>? = null
-    /**
-     * A failed lookup returns null and is not cached. clearViews empties the map.
-     */
-    fun findCachedView(resId: Int): View? {
-        viewCache ?: run { viewCache = hashMapOf() }
-        return viewCache?.get(resId) ?: K?.findViewById<View>(resId)?.apply { viewCache?.put(resId, this) }
-    }
-
-    override fun clearViews() {
-        viewCache?.clear()
-    }
-
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViews()
     }
 
-    override fun M(childFragment: androidx.fragment.app.Fragment) {
+    override fun onAttachFragment(childFragment: androidx.fragment.app.Fragment) {
         // Only children implementing CallbackForwarder get this fragment as their callback.
-        if (childFragment is CallbackForwarder) childFragment.setCallback(this)
+        if (childFragment is CallbackForwarder) childFragment.delegate = this
     }
 
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // equivalent of ViewModelProvider(this, viewModelFactory).get(SessionViewModel::class.java)
         val factory = viewModelFactory
-        val store = h()
         val canonicalName = SessionViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This matches ViewModelProvider's default key, so the same stored instance is found
         // either way.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model: x_2? = store.a[key]
-        if (SessionViewModel::class.java.isInstance(model)) {
-            if (factory is a0_2) Objects.requireNonNull(factory)
-        } else {
-            model = if (factory is z_2) factory.b(key, SessionViewModel::class.java) else factory.a(SessionViewModel::class.java)
-            store.a.put(key, model)?.b()
-        }
+        val model = ViewModelProvider(this, factory).get(key, SessionViewModel::class.java)
         viewModel = model as SessionViewModel
     }
 
-    override fun S(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // enable the options menu and refresh it when the fragment is shown
-        if (!G) {
-            G = true
-            if (E() && !C) w.m()
-        }
+        setHasOptionsMenu(true)
         return inflater.inflate(R.layout.fragment_main, container, false)
     }
 
@@ -142,13 +114,13 @@ class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
         val viewPager = (findCachedView(R.id.viewPager) as SwipeableViewPager)
         val position = viewPager.currentItem
         if (position != 1) {
-            (findCachedView(R.id.viewPager) as SwipeableViewPager).w(1, true)
+            (findCachedView(R.id.viewPager) as SwipeableViewPager).setCurrentItem(1, true)
         } else {
-            val fragment = pagesAdapter.e(findCachedView(R.id.viewPager) as SwipeableViewPager, position)
+            val fragment = pagesAdapter.instantiateItem(findCachedView(R.id.viewPager) as SwipeableViewPager, position)
             when (fragment) {
                 is CallbackForwarder -> fragment.onResult()
                 else -> {
-                    g()?.finishAffinity()
+                    activity?.finishAffinity()
                 }
             }
         }

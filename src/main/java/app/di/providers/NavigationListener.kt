@@ -13,30 +13,30 @@ import com.t2p.developer.BBQ.widget.viewpager.SwipeableViewPager
  * Maps menu items to pages: news is 0, home is 1, settings is 2, the same order MainFragment
  * builds.
  */
-class NavigationListener(private val mainFragment: MainFragment): BottomNavigationView.b {
-    override fun a(item: MenuItem): Boolean {
+class NavigationListener(private val mainFragment: MainFragment): BottomNavigationView.OnNavigationItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val viewPager = mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager
-        // Read before w runs, so an equal value afterwards means the page did not change.
+        // Read before setCurrentItem runs, so an equal value afterwards means the page did not change.
         val currentPage = viewPager.currentItem
         when (item.itemId) {
             R.id.item_home -> {
-                (mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager).w(1, true)
+                (mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager).setCurrentItem(1, true)
                 val homeFragment = mainFragment.pagesAdapter
-                    .e(mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager, 1)
+                    .instantiateItem(mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager, 1)
                 // reselecting the current page scrolls it back to the top
                 if (homeFragment is HomeFragment && currentPage == viewPager.currentItem)
-                    (homeFragment.findCachedView(R.id.scrollView) as CustomNestedScrollView?)?.D(0, 0)
+                    (homeFragment.findCachedView(R.id.scrollView) as CustomNestedScrollView?)?.smoothScrollTo(0, 0)
             }
             R.id.item_news -> {
-                (mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager).w(0, true)
+                (mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager).setCurrentItem(0, true)
                 val newsFragment = mainFragment.pagesAdapter
-                    .e(mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager, 0)
+                    .instantiateItem(mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager, 0)
                 // Reselecting news scrolls the list back to position 0.
                 if (newsFragment is NewsFragment && currentPage == viewPager.currentItem)
-                    (newsFragment.findCachedView(R.id.rvNews) as RecyclerView?)?.l0(0)
+                    (newsFragment.findCachedView(R.id.rvNews) as RecyclerView?)?.scrollToPosition(0)
             }
             // Settings has no scroll-to-top on reselect.
-            R.id.item_settings -> (mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager).w(2, true)
+            R.id.item_settings -> (mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager).setCurrentItem(2, true)
         }
         // Returns true for every item id, including unknown ones.
         return true

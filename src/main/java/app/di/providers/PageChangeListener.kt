@@ -5,20 +5,20 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.t2p.developer.BBQ.R
 import androidx.viewpager.widget.ViewPager
 
-class PageChangeListener(private val mainFragment: MainFragment): ViewPager.i {
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+class PageChangeListener(private val mainFragment: MainFragment): ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     /**
      * The menu index equals the page position, so menu items must keep pager order. A position
      * past the menu size throws.
      */
-    override fun d(position: Int) {
+    override fun onPageSelected(position: Int) {
         val bottomNavigationView = mainFragment.findCachedView(R.id.bottomNav) as BottomNavigationView
         val menuItem: MenuItem = bottomNavigationView.menu.getItem(position)
         menuItem.isChecked = true
     }
 
-    override fun c(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 }

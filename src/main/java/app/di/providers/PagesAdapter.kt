@@ -2,24 +2,24 @@ package app.di.providers
 
 import androidx.fragment.app.Fragment
 import app.di.providers.account.NewsFragment
-import u.l.b.r
-import u.l.b.y_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.util.concurrent.CopyOnWriteArrayList
 
-class PagesAdapter(fm: r): y_2(fm, 0) {
+class PagesAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm, 0) {
     /**
      * QueryObserver replaces index 1 in place. Copy-on-write keeps reads that are already running
      * on the old array.
      */
     var fragments = CopyOnWriteArrayList<Fragment>()
 
-    override fun c() = fragments.size
+    override fun getCount() = fragments.size
     /**
      * A position outside 0 until size throws IndexOutOfBoundsException.
      */
-    override fun l(position: Int) = fragments[position]
+    override fun getItem(position: Int) = fragments[position]
 
-    override fun d(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         // the news page keeps its position (-1), every other page is recreated (-2)
         var value = -2
         if (`object` is NewsFragment) value = -1

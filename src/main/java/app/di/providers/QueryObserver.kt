@@ -4,27 +4,27 @@ import app.di.providers.dashboard.LoginFragment
 import app.di.providers.session.HomeFragment
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.widget.viewpager.SwipeableViewPager
-import u.o.s_2
+import androidx.lifecycle.Observer
 
 /**
  * A non-empty session puts HomeFragment in slot 1. A null or empty session puts LoginFragment
  * there and moves to page 1.
  */
-class QueryObserver<T>(private val mainFragment: MainFragment): s_2<T> {
-    override fun a(value: T?) {
+class QueryObserver<T>(private val mainFragment: MainFragment): Observer<T> {
+    override fun onChanged(value: T?) {
         // the first emission only marks the fragment as initialized
         if (mainFragment.initialized) {
             // T must be String or null, otherwise this cast throws.
             val sess = value as String?
             if (!sess.isNullOrEmpty()) {
-                // A fresh instance is set on every non-empty value. PagesAdapter.d reports every
+                // A fresh instance is set on every non-empty value. PagesAdapter.getItemPosition reports every
                 // page except NewsFragment as -2.
                 mainFragment.pagesAdapter.fragments[1] = HomeFragment()
-                mainFragment.pagesAdapter.g()
+                mainFragment.pagesAdapter.notifyDataSetChanged()
             } else {
                 mainFragment.pagesAdapter.fragments[1] = LoginFragment()
-                mainFragment.pagesAdapter.g()
-                (mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager).w(1, true)
+                mainFragment.pagesAdapter.notifyDataSetChanged()
+                (mainFragment.findCachedView(R.id.viewPager) as SwipeableViewPager).setCurrentItem(1, true)
             }
         } else mainFragment.initialized = true
     }

@@ -1,6 +1,7 @@
 package app.error.codes
 
 import android.content.Context
+import app.error.codes.ErrorCode.ApiUtils
 import com.t2p.developer.BBQ.R
 
 /**

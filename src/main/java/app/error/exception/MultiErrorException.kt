@@ -1,6 +1,6 @@
 package app.error.exception
 
-class MultiErrorException(val errors: HashMap<String?, AppException>?) : Exception() {
+class MultiErrorException(val errors: Map<String, AppException>?) : Exception() {
     /**
      * Prints every contained error first, then this exception's own trace. A null map prints only
      * the latter.

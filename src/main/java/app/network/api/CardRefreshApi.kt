@@ -3,6 +3,7 @@ package app.network.api
 import app.network.model.ApiResponse
 import com.t2p.developer.BBQ.model.api.body.RefreshCardsBody
 import com.t2p.developer.BBQ.model.card.Card
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,5 +16,5 @@ interface CardRefreshApi {
     @POST("card/refresh")
     fun refreshCards(
         @Body body: RefreshCardsBody
-    ): s.a.e0<Response<ApiResponse<List<Card>?>>>
+    ): Deferred<Response<ApiResponse<List<Card>?>>>
 }

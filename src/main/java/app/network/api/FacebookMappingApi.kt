@@ -3,6 +3,7 @@ package app.network.api
 import app.network.model.ApiResponse
 import com.t2p.developer.BBQ.model.api.body.MapFacebookBody
 import com.t2p.developer.BBQ.model.api.response.MapFacebookResponse
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -17,5 +18,5 @@ interface FacebookMappingApi {
     fun mapFacebook(
         @Header("X-BBQ-ACCESS-TOKEN") accessToken: String,
         @Body body: MapFacebookBody
-    ): s.a.e0<Response<ApiResponse<MapFacebookResponse>>>
+    ): Deferred<Response<ApiResponse<MapFacebookResponse>>>
 }

@@ -7,6 +7,7 @@ import com.t2p.developer.BBQ.model.api.body.LoginLineBody
 import com.t2p.developer.BBQ.model.api.body.RequestLoginBody
 import com.t2p.developer.BBQ.model.api.response.LoginResponse
 import com.t2p.developer.BBQ.model.api.response.RequestLoginResponse
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -20,7 +21,7 @@ interface LoginApi {
     @POST("request/login")
     fun requestLogin(
         @Body body: RequestLoginBody
-    ): s.a.e0<Response<ApiResponse<RequestLoginResponse>>>
+    ): Deferred<Response<ApiResponse<RequestLoginResponse>>>
 
     /**
      * All three login variants return LoginResponse and differ only in path and body type. Each
@@ -30,17 +31,17 @@ interface LoginApi {
     fun loginBasic(
         @Header("X-BBQ-ACCESS-TOKEN") accessToken: String,
         @Body body: LoginBody
-    ): s.a.e0<Response<ApiResponse<LoginResponse>>>
+    ): Deferred<Response<ApiResponse<LoginResponse>>>
 
     @POST("mobile/facebook/login")
     fun loginFacebook(
         @Header("X-BBQ-ACCESS-TOKEN") accessToken: String,
         @Body body: LoginFacebookBody
-    ): s.a.e0<Response<ApiResponse<LoginResponse>>>
+    ): Deferred<Response<ApiResponse<LoginResponse>>>
 
     @POST("mobile/line/login")
     fun loginLine(
         @Header("X-BBQ-ACCESS-TOKEN") accessToken: String,
         @Body body: LoginLineBody
-    ): s.a.e0<Response<ApiResponse<LoginResponse>>>
+    ): Deferred<Response<ApiResponse<LoginResponse>>>
 }

@@ -2,6 +2,7 @@ package app.network.api
 
 import app.network.model.ApiResponse
 import com.t2p.developer.BBQ.model.api.response.NewsResponse
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -15,5 +16,5 @@ interface NewsApi {
     fun fetchNews(
         @Query("pageSize") pageSize: Int,
         @Query("pageNo") pageNo: Int
-    ): s.a.e0<Response<ApiResponse<NewsResponse>>>
+    ): Deferred<Response<ApiResponse<NewsResponse>>>
 }

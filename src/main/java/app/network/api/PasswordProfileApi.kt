@@ -5,6 +5,7 @@ import com.t2p.developer.BBQ.model.api.body.ConfirmPasswordBody
 import com.t2p.developer.BBQ.model.api.body.UpdatePasswordBody
 import com.t2p.developer.BBQ.model.api.body.UpdateProfileBody
 import com.t2p.developer.BBQ.model.api.response.ConfirmPasswordResponse
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT
@@ -20,7 +21,7 @@ interface PasswordProfileApi {
     fun confirmPassword(
         @Path("cardToken") cardToken: String,
         @Body body: ConfirmPasswordBody
-    ): s.a.e0<Response<ApiResponse<ConfirmPasswordResponse>>>
+    ): Deferred<Response<ApiResponse<ConfirmPasswordResponse>>>
 
     /**
      * Data is typed Any, so Gson yields maps, lists or primitives rather than a model class.
@@ -29,7 +30,7 @@ interface PasswordProfileApi {
     fun forceUpdatePassword(
         @Path("cardToken") cardToken: String,
         @Body body: UpdatePasswordBody
-    ): s.a.e0<Response<ApiResponse<Any>>>
+    ): Deferred<Response<ApiResponse<Any>>>
 
     /**
      * This call uses PUT rather than POST, unlike the other calls here.
@@ -38,5 +39,5 @@ interface PasswordProfileApi {
     fun updateProfile(
         @Path("cardToken") cardToken: String,
         @Body body: UpdateProfileBody
-    ): s.a.e0<Response<ApiResponse<Any>>>
+    ): Deferred<Response<ApiResponse<Any>>>
 }

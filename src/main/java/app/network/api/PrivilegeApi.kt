@@ -2,6 +2,7 @@ package app.network.api
 
 import app.network.model.ApiResponse
 import com.t2p.developer.BBQ.model.privilege.Privileges
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -14,5 +15,5 @@ interface PrivilegeApi {
     @GET("promotion/privilege/{cardToken}")
     fun getPrivileges(
         @Path("cardToken") cardToken: String
-    ): s.a.e0<Response<ApiResponse<List<Privileges>?>>>
+    ): Deferred<Response<ApiResponse<List<Privileges>?>>>
 }

@@ -2,6 +2,7 @@ package app.network.api
 
 import app.network.model.ApiResponse
 import com.t2p.developer.BBQ.model.api.response.TransactionsResponse
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -18,5 +19,5 @@ interface TransactionHistoryApi {
         @Path("cardToken") cardToken: String,
         @Query("pageSize") pageSize: Int,
         @Query("pageNo") pageNo: Int
-    ): s.a.e0<Response<ApiResponse<TransactionsResponse>>>
+    ): Deferred<Response<ApiResponse<TransactionsResponse>>>
 }

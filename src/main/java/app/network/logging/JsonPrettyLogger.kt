@@ -4,14 +4,16 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import java.io.StringReader
+import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 
-class JsonPrettyLogger : z.o0.a.b {
+class JsonPrettyLogger : HttpLoggingInterceptor.Logger {
 
-    override fun a(message: String) {
+    override fun log(message: String) {
         // Only text containing a brace is parsed. Other lines, including brace-free arrays like
         // "[1,2]", pass through unformatted.
         if (!message.contains("{")) {
-            d0.a.a.d.a(message)
+            Timber.d(message)
             return
         }
 
@@ -20,11 +22,11 @@ class JsonPrettyLogger : z.o0.a.b {
             val gson = GsonBuilder().setPrettyPrinting().create()
             val jsonElement = JsonParser.parseReader(StringReader(message))
             val formattedJson =  gson.toJson(jsonElement)
-            d0.a.a.d.a(formattedJson)
+            Timber.d(formattedJson)
         } catch (jse: JsonSyntaxException) {
-            d0.a.a.d.b("JsonSyntaxException: ${jse.message}")
+            Timber.e("JsonSyntaxException: ${jse.message}")
         } catch (e: Exception) {
-            d0.a.a.d.b("Exception: ${e.message}")
+            Timber.e("Exception: ${e.message}")
         }
     }
 }

@@ -2,10 +2,10 @@ package app.profile.repository
 
 import com.t2p.developer.BBQ.BuildConfig
 import com.t2p.developer.BBQ.R
-import com.t2p.developer.BBQ.data.error.ErrorCode
-import com.t2p.developer.BBQ.data.preference.cards.CardsPreference
-import com.t2p.developer.BBQ.data.preference.password.PasswordPreference
-import com.t2p.developer.BBQ.data.repository.BaseRepository
+import app.error.codes.ErrorCode
+import app.data.preference.cards.CardsPreference
+import app.data.preference.password.PasswordPreference
+import app.data.repository.BaseRepository
 import com.t2p.developer.BBQ.model.Password
 import com.t2p.developer.BBQ.model.api.body.ConfirmPasswordBody
 import com.t2p.developer.BBQ.model.api.body.UpdatePasswordBody
@@ -13,7 +13,7 @@ import com.t2p.developer.BBQ.model.api.body.UpdateProfileBody
 import com.t2p.developer.BBQ.model.api.response.ConfirmPasswordResponse
 import com.t2p.developer.BBQ.model.common.Result
 import com.t2p.developer.BBQ.model.common.State
-import com.t2p.developer.BBQ.network.api.PasswordProfileApi
+import app.network.api.PasswordProfileApi
 import java.net.SocketTimeoutException
 import org.threeten.bp.LocalDateTime
 
@@ -72,7 +72,6 @@ class ProfileRepository(
         if (result?.isError == true) {
             failedAttempts++
             if (failedAttempts >= 3) {
-                passwordPreference.getDefault()
                 passwordPreference.get().run {
                     val now = LocalDateTime.now()
                     lockedTime = now

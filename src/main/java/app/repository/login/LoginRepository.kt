@@ -2,9 +2,9 @@ package app.repository.login
 
 import com.t2p.developer.BBQ.BuildConfig
 import com.t2p.developer.BBQ.R
-import com.t2p.developer.BBQ.data.error.codes.ApiUtils
-import com.t2p.developer.BBQ.data.preference.login.LoginPreference
-import com.t2p.developer.BBQ.data.repository.BaseRepository
+import app.error.codes.ErrorCode.ApiUtils
+import app.data.preference.login.LoginPreference
+import app.data.repository.BaseRepository
 import com.t2p.developer.BBQ.model.api.body.LoginBody
 import com.t2p.developer.BBQ.model.api.body.LoginFacebookBody
 import com.t2p.developer.BBQ.model.api.body.LoginLineBody
@@ -13,7 +13,7 @@ import com.t2p.developer.BBQ.model.api.response.LoginResponse
 import com.t2p.developer.BBQ.model.api.response.RequestLoginResponse
 import com.t2p.developer.BBQ.model.common.Result
 import com.t2p.developer.BBQ.model.common.State
-import com.t2p.developer.BBQ.network.api.LoginApi
+import app.network.api.LoginApi
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import java.net.SocketTimeoutException
@@ -45,7 +45,7 @@ class LoginRepository (
                 rsData.body()?.run { Result(State.SUCCESS,code,message ?: "",data) }
             }
             else {
-                val error = ApiUtils.parseErrorResponse(rsData)
+                val error = ApiUtils.parseError(rsData)
                 // Codes -500 through -599 show the generic server-error text instead of the
                 // server's message. A missing code becomes -999.
                 error?.code?.let { code ->
@@ -65,12 +65,11 @@ class LoginRepository (
             Result(State.ERROR,-999,R.string.error_unknown_error)
         }.also { result ->
             // Three failed attempts in a row lock the login for a while
-            if (result != null && result.isError()) {
+            if (result != null && result.isError) {
                 // The third error in a row (count 2 becomes 3) locks the login.
                 if (++failCount >= 3) {
                     loginPreference.run {
-                        default()
-                        set(get().apply {
+                        put(get().apply {
                             val now = LocalDateTime.now()
                             lockedAt   = now
                             // For example, if LOGIN_LOCKED_TIME_SEC is 300, login unlocks five
@@ -99,7 +98,7 @@ class LoginRepository (
                 rsData.body()?.run { Result(State.SUCCESS,code,message ?: "",data) }
             }
             else {
-                val error = ApiUtils.parseErrorResponse(rsData)
+                val error = ApiUtils.parseError(rsData)
                 error?.code?.let { state ->
                     when (state) {
                         in -500 downTo -599 -> Result(State.ERROR,state,R.string.error_server_error)
@@ -124,7 +123,7 @@ class LoginRepository (
                 rsData.body()?.run { Result(State.SUCCESS,code,message ?: "",data) }
             }
             else {
-                val error = ApiUtils.parseErrorResponse(rsData)
+                val error = ApiUtils.parseError(rsData)
                 error?.code?.let { state ->
                     when (state) {
                         in -500 downTo -599 -> Result(State.ERROR,state,R.string.error_server_error)
@@ -152,7 +151,7 @@ class LoginRepository (
                 rsData.body()?.run { Result(State.SUCCESS,code,message ?: "",data) }
             }
             else {
-                val error = ApiUtils.parseErrorResponse(rsData)
+                val error = ApiUtils.parseError(rsData)
                 error?.code?.let { state ->
                     when (state) {
                         in -500 downTo -599 -> Result(State.ERROR,state,R.string.error_server_error)

@@ -14,12 +14,12 @@ class SessionRepository(
     fun saveSession(session: Session?) {
         // A null session is ignored, so the stored session is kept rather than cleared.
         if(session != null) {
-            sessionDao.session = session
+            sessionDao.setSession(session)
         }
     }
 
     fun hasSession(): Boolean {
         // Answer comes straight from the DAO's login flag.
-        return sessionDao.isLoggedIn
+        return sessionDao.isLoggedIn()
     }
 }

@@ -12,18 +12,18 @@ import com.t2p.developer.BBQ.model.common.State
 import java.net.SocketTimeoutException
 
 class TransactionRepository(
-    private val transactionDao: TransactionDao,
+    val transactionDao: TransactionDao,
     private val transactionService: TransactionHistoryApi
 ) : BaseRepository() {
 
     /****************************************************************************************
      * Get transactions
      ****************************************************************************************/
-    suspend fun callGetTransactions(token: String, page: Int, size: Int): Result<TransactionsResponse>? {
+    suspend fun callGetTransactions(token: String, pageSize: Int, pageNo: Int): Result<TransactionsResponse>? {
         // Exceptions become ERROR Results. A null return means a successful response with an empty
         // body.
         try {
-            val response = transactionService.getTransactionHistory(token, page, size).await()
+            val response = transactionService.getTransactionHistory(token, pageSize, pageNo).await()
             if(response.isSuccessful) {
                 val transactionResponse = response.body() as ApiResponse<TransactionsResponse>?
                 return transactionResponse?.let {apiResponse ->
@@ -35,7 +35,7 @@ class TransactionRepository(
                     )
                 }
             } else {
-                val errorResponse = ErrorCode.ApiUtils.parseErrorResponse(response)
+                val errorResponse = ErrorCode.ApiUtils.parseError(response)
                 errorResponse?.let {
                     // toInt() throws on a non-numeric code, which lands in the generic catch as
                     // -999.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import app.core.BaseFragment
 import app.di.providers.misc.SnackbarHelper
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
 open class SnackbarFragment : BaseFragment() {
@@ -18,7 +19,7 @@ open class SnackbarFragment : BaseFragment() {
     fun showSnackbar(
         view: View,
         text: Any?,
-        @Snackbar.Duration duration: Int,
+        @BaseTransientBottomBar.Duration duration: Int,
         @ColorRes color: Int?
     ) {
         // Dismiss the previous snackbar so that at most one is on screen.
@@ -38,8 +39,8 @@ open class SnackbarFragment : BaseFragment() {
         // Do nothing
     }
 
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViews()
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import kotlin.math.abs
 
-class ZoomPageTransformer : ViewPager.j {
+class ZoomPageTransformer : ViewPager.PageTransformer {
 
-    override fun a(view: View, position: Float) {
+    override fun transformPage(view: View, position: Float) {
         when {
             // The centred page is kept at full size.
             position == 0f -> {

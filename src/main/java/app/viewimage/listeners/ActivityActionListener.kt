@@ -5,7 +5,7 @@ import com.t2p.developer.BBQ.ui.image.ViewImageActivity
 
 class ActivityActionListener(private val activity: ViewImageActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Every click goes to activity.i.b(); the clicked view is ignored.
-        activity.i.b()
+        // Every click goes back through the activity's back dispatcher; the clicked view is ignored.
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }

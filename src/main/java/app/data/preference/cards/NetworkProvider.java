@@ -1,11 +1,12 @@
 package app.data.preference.cards;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class NetworkProvider implements x.a.a {
-    public final x.a.a<Context> contextProvider;
+public final class NetworkProvider implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public NetworkProvider(x.a.a<Context> contextProvider) {
+    public NetworkProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

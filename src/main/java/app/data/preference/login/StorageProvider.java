@@ -1,12 +1,13 @@
 package app.data.preference.login;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class StorageProvider implements x.a.a {
+public final class StorageProvider implements Provider {
 
-    public final x.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public StorageProvider(x.a.a<Context> contextProvider) {
+    public StorageProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

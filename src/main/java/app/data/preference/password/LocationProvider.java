@@ -1,11 +1,12 @@
 package app.data.preference.password;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class LocationProvider implements x.a.a {
-    public final x.a.a<Context> contextProvider;
+public final class LocationProvider implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public LocationProvider(x.a.a<Context> contextProvider) {
+    public LocationProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -18,9 +18,9 @@ class AppSettingsPreference(context: Context?) :
      * get() never returns null here, so this updates either the stored settings or a fresh
      * AppSettings and then saves it.
      */
-    fun setEnabled(enabled: Boolean) {
+    fun setOnboardingCompleted(enabled: Boolean) {
         val settings = get() ?: default
-        settings?.notificationEnabled = enabled
+        settings?.onboardingCompleted = enabled
         put(settings)
     }
 }

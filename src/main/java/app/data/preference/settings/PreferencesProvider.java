@@ -1,11 +1,12 @@
 package app.data.preference.settings;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class PreferencesProvider implements x.a.a {
-    public final x.a.a<Context> contextProvider;
+public final class PreferencesProvider implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public PreferencesProvider(x.a.a<Context> contextProvider) {
+    public PreferencesProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -23,7 +23,7 @@ class AppRepository(
      */
     suspend fun callGetOnboarding(): Result<List<Onboarding?>?>? {
         return try {
-            val response = onboardingService.onboarding.await()
+            val response = onboardingService.getOnboarding().await()
 
             if (response.isSuccessful) {
                 val body = response.body()
@@ -38,7 +38,7 @@ class AppRepository(
                     null
                 }
             } else {
-                val error = ErrorCode.ApiUtils.parseErrorResponse(response)
+                val error = ErrorCode.ApiUtils.parseError(response)
                 if (error != null) {
                     val code = error.code?.toInt()
                     if (code != null) {
@@ -97,7 +97,7 @@ class AppRepository(
      */
     suspend fun callCheckVersion(): Result<Version?>? {
         return try {
-            val response = versionService.version.await()
+            val response = versionService.getVersion().await()
 
             if (response.isSuccessful) {
                 val body = response.body()
@@ -112,7 +112,7 @@ class AppRepository(
                     null
                 }
             } else {
-                val error = ErrorCode.ApiUtils.parseErrorResponse(response)
+                val error = ErrorCode.ApiUtils.parseError(response)
                 if (error != null) {
                     val code = error.code?.toInt()
                     if (code != null) {
@@ -164,6 +164,6 @@ class AppRepository(
     fun isNotificationEnabled(): Boolean {
         // get() falls back to a new AppSettings, so an unstored flag reads as that class's
         // default, or false if it is null.
-        return (appSettingsPreference.get()?.notificationEnabled) ?: false
+        return (appSettingsPreference.get()?.onboardingCompleted) ?: false
     }
 }

@@ -3,13 +3,14 @@ package app.data.repository.app;
 import app.data.preference.settings.AppSettingsPreference;
 import app.network.api.OnboardingApi;
 import app.network.api.VersionApi;
+import javax.inject.Provider;
 
-public final class CompositeServiceProvider implements x.a.a {
-    public final x.a.a<AppSettingsPreference> serviceProvider;
-    public final x.a.a<OnboardingApi> helperProvider;
-    public final x.a.a<VersionApi> managerProvider;
+public final class CompositeServiceProvider implements Provider {
+    public final Provider<AppSettingsPreference> serviceProvider;
+    public final Provider<OnboardingApi> helperProvider;
+    public final Provider<VersionApi> managerProvider;
 
-    public CompositeServiceProvider(x.a.a<AppSettingsPreference> serviceProvider, x.a.a<OnboardingApi> helperProvider, x.a.a<VersionApi> managerProvider) {
+    public CompositeServiceProvider(Provider<AppSettingsPreference> serviceProvider, Provider<OnboardingApi> helperProvider, Provider<VersionApi> managerProvider) {
         this.serviceProvider = serviceProvider;
         this.helperProvider = helperProvider;
         this.managerProvider = managerProvider;

@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 
 class NewsRepository(
     private val newsService: NewsApi,
-    private val newsDao: NewsDao
+    val newsDao: NewsDao
 ) : BaseRepository() {
 
 
@@ -23,11 +23,11 @@ class NewsRepository(
      * ERROR result.
      */
     suspend fun callGetNews(
-        page: Int, limit: Int
+        pageSize: Int, pageNo: Int
     ): Result<NewsResponse>? {
         try {
             val response: Response<ApiResponse<NewsResponse>> =
-                newsService.fetchNews(page, limit).await()
+                newsService.fetchNews(pageSize, pageNo).await()
             if (response.isSuccessful()) {
                 response.body()?.let {
                     return Result(

@@ -11,7 +11,7 @@ import com.t2p.developer.BBQ.model.privilege.Privileges
 import java.net.SocketTimeoutException
 
 class PrivilegeRepository(
-    private val privilegeDao: PrivilegeDao,
+    val privilegeDao: PrivilegeDao,
     private val privilegeService: PrivilegeApi
 ) : BaseRepository() {
 

@@ -5,7 +5,7 @@ import app.data.repository.news.NewsRepository;
 import javax.inject.Provider;
 
 /**
- * Returns a new AccountViewModel on every get(), using the current NewsRepository.
+ * Returns a new NewsViewModel on every get(), using the current NewsRepository.
  */
 public final class AccountProvider implements Provider {
     public final Provider<NewsRepository> newsRepositoryProvider;
@@ -17,6 +17,6 @@ public final class AccountProvider implements Provider {
     @Override
     public Object get() {
         NewsRepository newsRepository = newsRepositoryProvider.get();
-        return new AccountViewModel(newsRepository);
+        return new NewsViewModel(newsRepository);
     }
 }

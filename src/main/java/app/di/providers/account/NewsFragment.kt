@@ -47,8 +47,11 @@ class NewsFragment : CallbackForwarder() {
 
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         // nothing with retrying using this fragment
+    }
+
+    override fun onResult() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -3,13 +3,15 @@ package app.di.providers.account
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Config
+import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import androidx.paging.toLiveData
 import app.core.BaseViewModel
 import app.data.repository.news.NewsRepository
 import app.event.Event
 import app.state.LoadState
+import app.util.setDefault
+import app.util.toAlert
+import com.t2p.developer.BBQ.model.common.State
 import com.t2p.developer.BBQ.model.news.News
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +32,7 @@ class NewsViewModel(
 
     init {
 
-        endOfData.setInitialValue(false)
+        endOfData.setDefault(false)
 
     }
 
@@ -45,9 +47,9 @@ class NewsViewModel(
         val newsBoundaryCallback = NewsBoundaryCallback(this)
 
         // Pages of 5 with a prefetch distance of 5; the first load asks for 15 rows.
-        newsRepository.newsDao.getNewsPagingFactory().toLiveData(
-            config = Config(enablePlaceholders = true, pageSize = pageSize, prefetchDistance = pageSize, initialLoadSizeHint = pageSize * 3), boundaryCallback = newsBoundaryCallback
-        )
+        LivePagedListBuilder(newsRepository.newsDao.getNewsPagingFactory(),
+            PagedList.Config.Builder().setEnablePlaceholders(true).setPageSize(pageSize).setPrefetchDistance(pageSize).setInitialLoadSizeHint(pageSize * 3).build()
+        ).setBoundaryCallback(newsBoundaryCallback).build()
 
     }
 
@@ -58,14 +60,14 @@ class NewsViewModel(
 
             this@NewsViewModel.loadState.postValue(LoadState.PROCESSING)
 
-            val response = newsRepository.getNews(pageSize = pageSize, currentPage = currentPage)
+            val response = newsRepository.callGetNews(pageSize, currentPage)
             // A null response ends here without posting any further state.
             if (response == null) {
                 return@launch
             }
 
             when (response.state) {
-                ACTIVE -> {
+                State.SUCCESS -> {
                     response.data?.let {
                         this@NewsViewModel.totalPages = it.pageTotal ?: 0
                         // The page counter advances only on a response with data; after page 1 of
@@ -85,7 +87,7 @@ class NewsViewModel(
 
                     }
                 }
-                ERROR -> {
+                State.ERROR -> {
                     endOfData.postValue(false)
                     this@NewsViewModel.alerts.postValue(Event(response.toAlert()))
                     this@NewsViewModel.loadState.postValue(LoadState.FINISHED)

@@ -7,8 +7,8 @@ class AlertHandler(val activity: SplashScreenActivity): (Alert) -> Unit {
     override fun invoke(alert: Alert) {
         // If no dialog is created, the alert is dropped without being shown.
         activity.dialogHelper.createDialog(activity)?.run {
-            setMessage(alert.message)
-            setPositiveButton(AlertActionHandler(this@AlertHandler, alert))
+            supportText(alert.message)
+            positiveClick(AlertActionHandler(this@AlertHandler, alert))
             show()
         }
     }

@@ -5,7 +5,7 @@ import app.data.repository.app.AppRepository;
 import javax.inject.Provider;
 
 /**
- * Returns a new AnalyticsViewModel on every get(), using the current AppRepository.
+ * Returns a new SplashViewModel on every get(), using the current AppRepository.
  */
 public final class AnalyticsProvider implements Provider {
     public final Provider<AppRepository> appRepositoryProvider;
@@ -17,6 +17,6 @@ public final class AnalyticsProvider implements Provider {
     @Override
     public Object get() {
         AppRepository appRepository = appRepositoryProvider.get();
-        return new AnalyticsViewModel(appRepository);
+        return new SplashViewModel(appRepository);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.BaseViewModel
 import app.data.repository.app.AppRepository
-import app.error.codes.toAlert
+import app.util.toAlert
 import app.event.Event
 import app.version.VersionParser
 import com.t2p.developer.BBQ.model.common.State
@@ -22,7 +22,7 @@ class SplashViewModel(
 
     fun callCheckVersionService() {
         viewModelScope.launch {
-            appRepository.checkVersion()?.run {
+            appRepository.callCheckVersion()?.run {
                 when(state) {
                     State.SUCCESS -> {
                         data?.let {

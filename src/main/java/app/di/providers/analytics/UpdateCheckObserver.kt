@@ -3,8 +3,9 @@ package app.di.providers.analytics
 import androidx.lifecycle.Observer
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.ui.splash.SplashScreenActivity
+import unnamed.SplashLinkHandler
 
-class UpdateCheckObserver<T> (private val activity: SplashScreenActivity) : Observer<Boolean> {
+class UpdateCheckObserver (val activity: SplashScreenActivity) : Observer<Boolean> {
 
     /**
      * Null is ignored. True asks the user to update; false moves on to the next screen.
@@ -15,16 +16,16 @@ class UpdateCheckObserver<T> (private val activity: SplashScreenActivity) : Obse
                 activity.dialogHelper.createDialog(activity)
                     ?.run {
                         setTitle(activity.getString(R.string.alert_update_version_title))
-                        setMessage(activity.getString(R.string.alert_update_version_supporting))
+                        supportText(activity.getString(R.string.alert_update_version_supporting))
 
-                        setPositiveButton(activity.getString(R.string.action_update)) { dialog, view ->
-                            dialog.startUpdateApp(activity)
+                        positiveButton(activity.getString(R.string.action_update)) { dialog, view ->
+                            SplashLinkHandler(0, this@UpdateCheckObserver).invoke(dialog, view)
                             // Both buttons finish the splash screen, so the app does not move past
                             // it once an update is flagged.
                             activity.finish()
                         }
 
-                        setNegativeButton { dialog, view ->
+                        negativeButton { dialog, view ->
                             dialog.dismiss()
                             activity.finish()
                         }

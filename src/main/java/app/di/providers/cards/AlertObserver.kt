@@ -14,11 +14,11 @@ class AlertObserver(
     override fun invoke(alert: Alert) {
         if (alert.isCode18003) {
             fragment.dialogHelper
-                .createDialog(fragment.context, alert)
+                .createAlert(fragment.context, alert)
                 ?.show()
         } else {
             fragment.snackbarHelper
-                .makeSnackbar(
+                .createDanger(
                     fragment.context,
                     fragment.view!!,
                     alert.message,

@@ -5,7 +5,7 @@ import app.data.repository.privilege.PrivilegeRepository;
 import javax.inject.Provider;
 
 /**
- * Returns a new CardsViewModel on every get(), backed by the current PrivilegeRepository.
+ * Returns a new PrivilegesViewModel on every get(), backed by the current PrivilegeRepository.
  */
 public final class CardsProvider implements Provider {
     public final Provider<PrivilegeRepository> privilegeRepositoryProvider;
@@ -17,6 +17,6 @@ public final class CardsProvider implements Provider {
     @Override
     public Object get() {
         PrivilegeRepository privilegeRepository = privilegeRepositoryProvider.get();
-        return new CardsViewModel(privilegeRepository);
+        return new PrivilegesViewModel(privilegeRepository);
     }
 }

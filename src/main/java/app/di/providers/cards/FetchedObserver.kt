@@ -2,7 +2,7 @@ package app.di.providers.cards
 
 import androidx.lifecycle.Observer
 import com.t2p.developer.BBQ.R
-import com.t2p.developer.BBQ.ui.main.privileges.detail.PrivilegeListFragment
+import app.di.providers.cards.detail.PrivilegeListFragment
 import com.t2p.developer.BBQ.widget.viewpager.SwipeableViewPager
 
 /**
@@ -21,7 +21,7 @@ class FetchedObserver(
             for (position in 0 until count) {
                 // Looks up the page fragment held by the adapter at this position.
                 val listFragment =
-                    fragment.pagesAdapter.e(viewPager, position) as PrivilegeListFragment
+                    fragment.pagesAdapter.instantiateItem(viewPager, position) as PrivilegeListFragment
                 if (listFragment.isAdded) {
                     listFragment.viewModel.requestRefresh()
                     listFragment.updateEmptyState(true)

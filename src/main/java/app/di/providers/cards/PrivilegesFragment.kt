@@ -9,23 +9,23 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.t2p.developer.BBQ.BaseFragment
+import app.core.BaseFragment
 import com.t2p.developer.BBQ.R
-import com.t2p.developer.BBQ.common.helper.AlertFactory
-import com.t2p.developer.BBQ.common.helper.SnackbarHelper
-import com.t2p.developer.BBQ.core.api.util.ApiUtils
-import com.t2p.developer.BBQ.core.dao.PrivilegeDaoImpl
-import com.t2p.developer.BBQ.core.util.event.Event
-import com.t2p.developer.BBQ.core.util.event.SingleEventObserver
+import app.di.providers.misc.AlertFactory
+import app.di.providers.misc.SnackbarHelper
+import app.error.codes.ErrorCode.ApiUtils
+import app.data.dao.PrivilegeDaoImpl
+import app.event.Event
+import app.event.SingleEventObserver
 import com.t2p.developer.BBQ.model.brand.Brand
-import com.t2p.developer.BBQ.model.common.ResultState
+import com.t2p.developer.BBQ.model.common.State as ResultState
 import com.t2p.developer.BBQ.model.privilege.Privilege
 import com.t2p.developer.BBQ.model.privilege.Privileges
-import com.t2p.developer.BBQ.ui.main.privileges.detail.PrivilegeListFragment
+import app.di.providers.cards.detail.PrivilegeListFragment
 import com.t2p.developer.BBQ.widget.foodpassion.FoodPassionBrandsTabLayout
 import com.t2p.developer.BBQ.widget.viewpager.SwipeableViewPager
 import kotlinx.coroutines.launch
-import s.a.h0
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 
@@ -80,7 +80,7 @@ class PrivilegesFragment : BaseFragment() {
         }
 
         requireView().findViewById<FoodPassionBrandsTabLayout>(R.id.tabBar).run {
-            setTabs(brands)
+            tabs = brands
             val viewPager = requireView().findViewById<SwipeableViewPager>(R.id.viewPager)
             viewPager.run {
                 adapter = pagesAdapter
@@ -149,9 +149,9 @@ class PrivilegesFragment : BaseFragment() {
             // Skips the request when an earlier fetch on this view model already succeeded, for
             // example after a configuration change.
             if (fetched.value != true) {
-                viewModelScope.launch(h0.b_3) {
+                viewModelScope.launch(Dispatchers.Main) {
                     // A null result does nothing: fetched stays unchanged and no alert is raised.
-                    privilegeRepository.getPrivileges(cardToken ?: "")?.apply {
+                    privilegeRepository.callGetPrivileges(cardToken ?: "")?.apply {
                         when (state) {
                             ResultState.SUCCESS -> {
                                 with(privilegeRepository.privilegeDao) {
@@ -193,6 +193,7 @@ class PrivilegesFragment : BaseFragment() {
                                 fetched.value = false
                                 alerts.value = Event(ApiUtils.toAlert(this))
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -3,8 +3,8 @@ package app.di.providers.cards
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
-import com.t2p.developer.BBQ.ui.main.privileges.detail.PrivilegeListFragment
-import u.l.b.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import app.di.providers.cards.detail.PrivilegeListFragment
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class PrivilegesPagerAdapter(
     fm: FragmentManager
-) : y_2(fm, 0) {
+) : FragmentStatePagerAdapter(fm, 0) {
 
     /**
      * PrivilegesFragment fills this before the pager first asks for pages.
@@ -21,14 +21,14 @@ class PrivilegesPagerAdapter(
     val fragments = CopyOnWriteArrayList<PrivilegeListFragment>()
 
     // Page fragment for the given position.
-    override fun l(position: Int): Fragment =
+    override fun getItem(position: Int): Fragment =
         fragments[position]
 
     // Pages are always recreated after a data set change.
-    override fun d(`object`: Any): Int =
+    override fun getItemPosition(`object`: Any): Int =
         PagerAdapter.POSITION_NONE
 
     // Number of pages.
-    override fun c(): Int =
+    override fun getCount(): Int =
         fragments.size
 }

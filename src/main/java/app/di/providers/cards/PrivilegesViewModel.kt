@@ -1,8 +1,8 @@
 package app.di.providers.cards
 
 import androidx.lifecycle.MutableLiveData
-import com.t2p.developer.BBQ.BaseViewModel
-import com.t2p.developer.BBQ.core.data.repository.PrivilegeRepository
+import app.core.BaseViewModel
+import app.data.repository.privilege.PrivilegeRepository
 
 /**
  * cardNo and cardToken hold the fragment arguments, and either may be null.

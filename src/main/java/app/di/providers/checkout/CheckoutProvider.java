@@ -10,7 +10,7 @@ import app.repository.transaction.TransactionRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new CheckoutViewModel. All six repositories are resolved at the moment of
+ * Each get() builds a new SettingsViewModel. All six repositories are resolved at the moment of
  * the call.
  */
 public final class CheckoutProvider implements Provider {
@@ -45,7 +45,7 @@ public final class CheckoutProvider implements Provider {
         TransactionRepository transactionRepository = analyticsProvider.get();
         PushTokenRepository pushTokenRepository = tokenProvider.get();
         // Argument order must match the constructor, and it mirrors the field order above.
-        return new CheckoutViewModel(facebookRepository, appRepository, sessionRepository, cardsRepository,
+        return new SettingsViewModel(facebookRepository, appRepository, sessionRepository, cardsRepository,
                 transactionRepository, pushTokenRepository);
     }
 }

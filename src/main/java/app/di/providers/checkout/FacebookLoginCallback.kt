@@ -1,61 +1,64 @@
 package app.di.providers.checkout
 
+import androidx.lifecycle.viewModelScope
 import app.event.Event
 import app.state.LoadState
-import app.util.launch
+import kotlinx.coroutines.launch
 import app.util.toAlert
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.model.api.body.MapFacebookBody
-import g.d.k0.r
-import g.d.k0.v_2
-import s.a.h0
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles the cancel, success and failure outcomes of a Facebook login started from the settings
  * screen.
  */
 class FacebookLoginCallback(val fragment: SettingsFragment) :
-    g.d.h<v_2> {
+    FacebookCallback<LoginResult> {
 
     // Login cancelled
-    override fun a() {
-        r.a().e()
+    override fun onCancel() {
+        LoginManager.getInstance().logOut()
     }
 
     // Login succeeded: link the Facebook user id to the current session
-    override fun b(
-        loginResult: v_2?
+    override fun onSuccess(
+        loginResult: LoginResult?
     ) {
         // facebookId is null when the result or any inner field is null, and the mapping request
         // is still sent with it.
-        val facebookId = loginResult?.a?.i
+        val facebookId = loginResult?.accessToken?.token
         val viewModel = fragment.viewModel
-        u.h.b.f.B(viewModel).launch(
-            h0.b_3
+        viewModel.viewModelScope.launch(
+            Dispatchers.Main
         ) {
             // PROCESSING opens the blocking progress dialog, and each handled branch below sets
             // FINISHED to dismiss it.
-            viewModel.loadState.i(LoadState.PROCESSING)
-            val savedSession = viewModel.sessionRepository.sessionDao.getSession()
-            val authToken = savedSession?.token
+            viewModel.loadState.value = LoadState.PROCESSING
+            val savedSession = viewModel.sessionRepository.sessionDao.session
+            val authToken = savedSession?.accessToken
             val body = MapFacebookBody(facebookId)
-            val mapFacebook = viewModel.settingsRepository.mapFacebook(authToken, body)
+            val mapFacebook = viewModel.settingsRepository.callMapFacebook(authToken ?: "", body)
             if (mapFacebook != null) {
                 // Branches follow the position of the result state constant
                 when (mapFacebook.state.ordinal) {
                     1 -> {
-                        viewModel.loadState.i(LoadState.FINISHED)
-                        viewModel.loggedIn.i(true)
+                        viewModel.loadState.value = LoadState.FINISHED
+                        viewModel.loggedIn.value = true
                         // A missing mapping flag is stored as false.
-                        viewModel.sessionRepository.sessionDao.setFacebookMapping(
+                        viewModel.sessionRepository.sessionDao.setLoggedIn(
                             mapFacebook.data?.isFacebookMapping
                                 ?: false
                         )
                     }
                     2 -> {
-                        viewModel.loadState.i(LoadState.FINISHED)
-                        viewModel.loggedIn.i(false)
-                        viewModel.alerts.i(
+                        viewModel.loadState.value = LoadState.FINISHED
+                        viewModel.loggedIn.value = false
+                        viewModel.alerts.setValue(
                             Event(mapFacebook.toAlert())
                         )
                     }
@@ -65,13 +68,13 @@ class FacebookLoginCallback(val fragment: SettingsFragment) :
     }
 
     // Login failed
-    override fun c(exception: g.d.j?) {
+    override fun onError(exception: FacebookException?) {
         // Nothing is shown if the helper returns no dialog. The exception message, when present,
         // takes the place of the generic text.
-        this.fragment.dialogHelper.createErrorDialog(this.fragment.m())?.apply {
-            setMessage(
+        this.fragment.dialogHelper.createDialog(this.fragment.context)?.apply {
+            supportText(
                 exception?.message
-                    ?: fragment.A(
+                    ?: fragment.getString(
                         R.string.error_facebook_login_failed
                     )
             )

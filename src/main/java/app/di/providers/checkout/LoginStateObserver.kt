@@ -2,13 +2,13 @@ package app.di.providers.checkout
 
 import android.view.View
 import kotlinx.android.synthetic.main.fragment_settings.*
-import u.o.s_2
+import androidx.lifecycle.Observer
 
 class LoginStateObserver<T>(
     val fragment: SettingsFragment
 ) :
-    s_2<T> {
-    override fun a(token: T) {
+    Observer<T> {
+    override fun onChanged(token: T) {
         // A null or empty token counts as logged out, so only the login row shows and the security
         // and logout rows hide.
         val loggedIn = !(token as String?).isNullOrEmpty()

@@ -1,12 +1,13 @@
 package app.di.providers.checkout
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.di.providers.misc.AlertDialog
 import app.executor.AppExecutor
 import app.repository.session.InstanceIdReset
-import app.util.launch
-import g.d.k0.r
-import s.a.h0
+import kotlinx.coroutines.launch
+import com.facebook.login.LoginManager
+import kotlinx.coroutines.Dispatchers
 
 /**
  * On a confirmed logout, clears stored transactions, cards, the push token and the session.
@@ -19,24 +20,24 @@ class LogoutClickListener(
         p2: View
     ) {
         with(fragment.viewModel) {
-            u.h.b.f.B(this).launch(
-                h0.b_3
+            this.viewModelScope.launch(
+                Dispatchers.Main
             ) {
                 // The clears inside launch blocks are not awaited, so they may finish after invoke
                 // returns.
                 this@with.transactionRepository.transactionDao.clear()
             }
-            this.cardsRepository.cardDao.clear()
+            this.cardsRepository.cardsPreference.clear()
             this@with.mobileTokenRepository.updateMobileToken("", "clear")
-            AppExecutor.instance.execute(
+            AppExecutor.execute(
                 InstanceIdReset
             )
-            u.h.b.f.B(this).launch(
-                h0.b_3
+            this.viewModelScope.launch(
+                Dispatchers.Main
             ) {
                 this@with.sessionRepository.sessionDao.clear()
             }
-            r.a().e()
+            LoginManager.getInstance().logOut()
         }
     }
 }

@@ -9,17 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
 import app.di.providers.CallbackForwarder
 import app.di.providers.misc.AlertFactory
 import app.event.SingleEventObserver
-import app.util.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
+import com.facebook.CallbackManager
 import com.t2p.developer.BBQ.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_settings.*
-import u.o.b0_2
-import u.o.x_2
-import u.o.y_2
-import u.o.z_2
 import unnamed.FacebookStatusObserver
 import unnamed.SettingsClickListener
 
@@ -32,7 +30,7 @@ class SettingsFragment :
 
     @Inject
     lateinit var viewModelFactory:
-            y_2
+            ViewModelProvider.Factory
 
     @Inject
     lateinit var dialogHelper:
@@ -42,7 +40,7 @@ class SettingsFragment :
             SettingsViewModel
 
     lateinit var callbackManager:
-            g.d.f
+            CallbackManager
 
     var progressDialog:
             ProgressDialog? = null
@@ -51,12 +49,12 @@ class SettingsFragment :
             Toast? = null
     var retryDelay = 15
 
-    override fun I(
+    override fun onActivityCreated(
         savedInstanceState: Bundle?
     ) {
-        super.I(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
         with(toolbar) {
-            findViewById<AppCompatTextView>(R.id.tvTitle).text = A(
+            findViewById<AppCompatTextView>(R.id.tvTitle).text = getString(
                 R.string.txt_settings_title
             )
         }
@@ -67,33 +65,33 @@ class SettingsFragment :
             enableTransitionType(LayoutTransition.CHANGING)
         }
 
-        tvAppVersion.text = B(
+        tvAppVersion.text = getString(
             R.string.txt_app_version, "3.0.4"
         )
 
         // distinctUntilChanged stops an equal token emitted again from re-running the observer.
-        viewModel.sessionRepository.sessionDao.observeToken().distinctUntilChanged().f(C(),
+        viewModel.sessionRepository.sessionDao.tokenLiveData.distinctUntilChanged().observe(viewLifecycleOwner,
             LoginStateObserver(this)
         )
 
-        viewModel.sessionRepository.sessionDao.observeFacebookMapping().distinctUntilChanged().f(C(),
+        viewModel.sessionRepository.sessionDao.isLoggedInLiveData.distinctUntilChanged().observe(viewLifecycleOwner,
             FacebookStatusObserver(defaultCode, this)
         )
 
         // The stored mapping flag and the loggedIn result share one observer type, told apart by
         // the first argument.
-        viewModel.loggedIn.f(C(),
+        viewModel.loggedIn.observe(viewLifecycleOwner,
             FacebookStatusObserver(1, this)
         )
 
-        viewModel.loadState.f(C(),
+        viewModel.loadState.observe(viewLifecycleOwner,
             LoadStateObserver(this)
         )
 
-        viewModel.alerts.f(C(),
+        viewModel.alerts.observe(viewLifecycleOwner,
             SingleEventObserver {
                 if (it.showAsDialog) {
-                    dialogHelper.createAlertDialog(m(), it)?.apply {
+                    dialogHelper.createAlert(context, it)?.apply {
                         show()
                     }
                 } else {
@@ -132,46 +130,30 @@ class SettingsFragment :
 
     /**
      * Forwards activity results to the callback manager so the Facebook login can deliver its
-     * outcome. The cast relies on the instance created in O.
+     * outcome.
      */
-    override fun J(
+    override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?
     ) {
-        (this.callbackManager as g.d.j0.d).a(
+        this.callbackManager.onActivityResult(
             requestCode, resultCode, data
         )
     }
 
-    override fun O(
+    override fun onCreate(
         savedInstanceState: Bundle?
     ) {
-        super.O(savedInstanceState)
+        super.onCreate(savedInstanceState)
         val factory = this.viewModelFactory
-        val store: b0_2 = h()
-        val canonicalName = SettingsViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Uses the default key format, so a view model already stored under this key is found and
-        // reused.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         // Reuse the stored view model, otherwise create and store a new one
-        var model: x_2? = store.a[key]
-        if (!SettingsViewModel::class.java.isInstance(model)) {
-            model = if (factory is z_2) {
-                factory.b(key, SettingsViewModel::class.java)
-            } else {
-                factory.a(SettingsViewModel::class.java)
-            }
-            // Any entry replaced under the key has b() called on it.
-            store.a.put(key, model)?.b()
-        }
+        val model = ViewModelProvider(this, factory).get(SettingsViewModel::class.java)
         viewModel = model as SettingsViewModel
-        // Must be this concrete type because J casts to it.
-        this.callbackManager = g.d.j0.d()
+        this.callbackManager = CallbackManager.Factory.create()
     }
 
-    override fun S(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -10,7 +10,7 @@ import app.repository.transaction.TransactionRepository
 import app.state.LoadState
 import app.util.setDefault
 import javax.inject.Inject
-import u.o.r
+import androidx.lifecycle.MutableLiveData
 
 class SettingsViewModel @Inject constructor(
     val settingsRepository:
@@ -31,8 +31,8 @@ class SettingsViewModel @Inject constructor(
      * setDefault gives loggedIn the value false before any login result. loadState has no value
      * until a login sets one.
      */
-    val loggedIn: r<Boolean> = r()
-    val loadState: r<LoadState> = r()
+    val loggedIn: MutableLiveData<Boolean> = MutableLiveData()
+    val loadState: MutableLiveData<LoadState> = MutableLiveData()
 
     init {
         loggedIn.setDefault(false)

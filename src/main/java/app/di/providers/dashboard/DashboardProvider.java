@@ -8,7 +8,7 @@ import app.repository.session.SessionRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new DashboardViewModel from repositories resolved at that moment.
+ * Each get() creates a new LoginViewModel from repositories resolved at that moment.
  */
 public final class DashboardProvider implements Provider {
     /**
@@ -35,6 +35,6 @@ public final class DashboardProvider implements Provider {
         CardsRepository cardsRepository = clientProvider.get();
         PushTokenRepository pushTokenRepository = storageProvider.get();
         // Argument order must follow the constructor: session, login, cards, push token.
-        return new DashboardViewModel(sessionRepository, loginRepository, cardsRepository, pushTokenRepository);
+        return new LoginViewModel(sessionRepository, loginRepository, cardsRepository, pushTokenRepository);
     }
 }

@@ -12,11 +12,11 @@ import com.t2p.developer.BBQ.model.api.body.LoginFacebookBody
 import com.t2p.developer.BBQ.model.api.body.RequestLoginBody
 import com.t2p.developer.BBQ.model.api.response.LoginResponse
 import com.t2p.developer.BBQ.model.api.response.RequestLoginResponse
-import com.t2p.developer.BBQ.model.common.ResultState
+import com.t2p.developer.BBQ.model.common.State
 
 import app.event.Event
 import app.state.LoadState
-import app.util.ApiUtils
+import app.error.codes.ErrorCode.ApiUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,26 +27,26 @@ import kotlinx.coroutines.launch
  */
 class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallback<LoginResult> {
     override fun onSuccess(result: LoginResult?) {
-        // The token may be null and is passed on unchanged.
+        // The token may be null and is then passed on as an empty string.
         val token = result?.accessToken?.token
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.facebookLoadingState.postValue(LoadState.PROCESSING)
             // Step one returns a server access token and a nonce, which step two needs alongside
             // the Facebook token.
-            val resultRequest = viewModel.loginRepository.callRequestLogin(RequestLoginBody(token))
+            val resultRequest = viewModel.loginRepository.callRequestLogin(RequestLoginBody(token.orEmpty()))
             when (resultRequest?.state) {
-                ResultState.SUCCESS -> {
+                State.SUCCESS -> {
                     val result = viewModel.loginRepository.callLoginWithFacebook(
-                        (resultRequest.data as RequestLoginResponse?)?.accessToken,
+                        (resultRequest.data as RequestLoginResponse?)?.accessToken.orEmpty(),
                         LoginFacebookBody(
                             "1",
-                            token,
-                            (resultRequest.data as RequestLoginResponse?)?.nonce
+                            token.orEmpty(),
+                            (resultRequest.data as RequestLoginResponse?)?.nonce.orEmpty()
                         )
                     )
                     when (result?.state) {
-                        ResultState.SUCCESS -> {
+                        State.SUCCESS -> {
                             // Success and FINISHED are posted before the cards and session are
                             // saved, so observers can react before storage completes.
                             viewModel.facebookSuccess.postValue(true)
@@ -67,7 +67,7 @@ class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallb
 
                         }
 
-                        ResultState.ERROR -> {
+                        State.ERROR -> {
                             viewModel.facebookSuccess.postValue(false)
                             viewModel.facebookLoadingState.postValue(LoadState.FINISHED)
 
@@ -75,10 +75,11 @@ class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallb
                             // the flags.
                             viewModel.alerts.postValue(Event(ApiUtils.toAlert(result)))
                         }
+                        else -> {}
                     }
                 }
 
-                ResultState.ERROR -> {
+                State.ERROR -> {
 
                     // Posting false also reaches LogoutOnFalseObserver, which logs out of
                     // Facebook.
@@ -86,6 +87,7 @@ class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallb
                     viewModel.facebookLoadingState.postValue(LoadState.FINISHED)
 
                 }
+                else -> {}
             }
         }
 
@@ -98,9 +100,9 @@ class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallb
     }
 
     override fun onError(error: FacebookException?) {
-        val builder = fragment.dialogHelper.create(fragment.context)
+        val builder = fragment.dialogHelper.createDialog(fragment.context)
         // Falls back to the generic message when the SDK gives no error.
-        builder?.setMessage(error?.toString() ?: fragment.getString(R.string.error_facebook_login_failed))
+        builder?.supportText(error?.toString() ?: fragment.getString(R.string.error_facebook_login_failed))
         builder?.show()
     }
 }

@@ -20,7 +20,7 @@ import com.t2p.developer.BBQ.model.api.body.LoginLineBody
 import com.t2p.developer.BBQ.model.api.body.RequestLoginBody
 import com.t2p.developer.BBQ.model.api.response.LoginResponse
 import com.t2p.developer.BBQ.model.api.response.RequestLoginResponse
-import com.t2p.developer.BBQ.model.common.ResultState
+import com.t2p.developer.BBQ.model.common.State
 import com.t2p.developer.BBQ.widget.button.CustomButton
 
 import app.core.BaseFragment
@@ -30,7 +30,7 @@ import app.event.SingleEventObserver
 import unnamed.AuthResultObserver
 import unnamed.LoginOptionsClickListener
 import app.state.LoadState
-import app.util.ApiUtils
+import app.error.codes.ErrorCode.ApiUtils
 
 import javax.inject.Inject
 
@@ -87,8 +87,8 @@ class LoginFragment : BaseFragment() {
             AuthResultObserver(1, this)
         )
         viewModel.alerts.observe(viewLifecycleOwner, SingleEventObserver { alert ->
-            val builder = dialogHelper.create(context)
-            builder?.setMessage(alert.message)
+            val builder = dialogHelper.createDialog(context)
+            builder?.supportText(alert.message)
             builder?.show()
 
         })
@@ -131,22 +131,22 @@ class LoginFragment : BaseFragment() {
                         val resultRequest =
                             viewModel.loginRepository.callRequestLogin(
                                 RequestLoginBody(
-                                    accessToken
+                                    accessToken.orEmpty()
                                 )
                             )
                         when (resultRequest?.state) {
-                            ResultState.SUCCESS -> {
+                            State.SUCCESS -> {
                                 val result = viewModel.loginRepository.callLoginWithLine(
-                                    (resultRequest.data as RequestLoginResponse?)?.accessToken,
+                                    (resultRequest.data as RequestLoginResponse?)?.accessToken.orEmpty(),
                                     LoginLineBody(
                                         "1",
-                                        accessToken,
-                                        (resultRequest.data as RequestLoginResponse?)?.nonce
+                                        accessToken.orEmpty(),
+                                        (resultRequest.data as RequestLoginResponse?)?.nonce.orEmpty()
                                     )
 
                                 )
                                 when (result?.state) {
-                                    ResultState.SUCCESS -> {
+                                    State.SUCCESS -> {
                                         viewModel.lineSuccess.postValue(true)
                                         viewModel.lineLoadingState.postValue(LoadState.FINISHED)
 
@@ -166,7 +166,7 @@ class LoginFragment : BaseFragment() {
 
                                     }
 
-                                    ResultState.ERROR -> {
+                                    State.ERROR -> {
                                         viewModel.lineSuccess.postValue(false)
                                         viewModel.lineLoadingState.postValue(LoadState.FINISHED)
 
@@ -174,14 +174,16 @@ class LoginFragment : BaseFragment() {
                                         // only resets the flags.
                                         viewModel.alerts.postValue(Event(ApiUtils.toAlert(result)))
                                     }
+                                    else -> {}
                                 }
                             }
 
-                            ResultState.ERROR -> {
+                            State.ERROR -> {
                                 viewModel.lineSuccess.postValue(false)
                                 viewModel.lineLoadingState.postValue(LoadState.FINISHED)
 
                             }
+                            else -> {}
                         }
                     }
 
@@ -195,8 +197,8 @@ class LoginFragment : BaseFragment() {
                 else -> {
 
                     // Any other response code shows the generic LINE failure message.
-                    val builder = dialogHelper.create(context)
-                    builder?.setMessage(getString(R.string.error_line_login_failed))
+                    val builder = dialogHelper.createDialog(context)
+                    builder?.supportText(getString(R.string.error_line_login_failed))
                     builder?.show()
                 }
             }

@@ -8,7 +8,7 @@ import app.repository.login.LoginRepository
 import app.repository.session.PushTokenRepository
 import app.repository.session.SessionRepository
 import app.state.LoadState
-import app.util.ApiUtils
+import app.error.codes.ErrorCode.ApiUtils
 
 /**
  * Holds the Facebook and LINE login state. Repositories are public because FacebookLoginCallback
@@ -25,8 +25,8 @@ class LoginViewModel(
      * Both success flags start false. They are posted from IO coroutines, so updates arrive
      * asynchronously on the main thread.
      */
-    val facebookSuccess = MutableLiveData<Boolean>().apply { ApiUtils.setInitialValue(this, false) }
+    val facebookSuccess = MutableLiveData<Boolean>().apply { ApiUtils.setLiveValue(this, false) }
     val lineLoadingState = MutableLiveData<LoadState>()
-    val lineSuccess = MutableLiveData<Boolean>().apply { ApiUtils.setInitialValue(this, false) }
+    val lineSuccess = MutableLiveData<Boolean>().apply { ApiUtils.setLiveValue(this, false) }
 
 }

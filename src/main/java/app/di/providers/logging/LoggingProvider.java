@@ -5,7 +5,7 @@ import app.data.repository.app.AppRepository;
 import javax.inject.Provider;
 
 /**
- * Returns a new LoggingViewModel on every get(), using the current AppRepository.
+ * Returns a new OnboardingViewModel on every get(), using the current AppRepository.
  */
 public final class LoggingProvider implements Provider {
     public final Provider<AppRepository> appRepositoryProvider;
@@ -17,6 +17,6 @@ public final class LoggingProvider implements Provider {
     @Override
     public Object get() {
         AppRepository appRepository = appRepositoryProvider.get();
-        return new LoggingViewModel(appRepository);
+        return new OnboardingViewModel(appRepository);
     }
 }

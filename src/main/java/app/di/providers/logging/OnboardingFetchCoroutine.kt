@@ -1,8 +1,8 @@
 package app.di.providers.logging
 
 import app.event.Event
-import app.util.toErrorCode
-import com.t2p.developer.BBQ.model.common.Result
+import app.util.toAlert
+import com.t2p.developer.BBQ.model.common.State
 import com.t2p.developer.BBQ.model.onboarding.Onboarding
 
 /**
@@ -10,13 +10,13 @@ import com.t2p.developer.BBQ.model.onboarding.Onboarding
  * other states are ignored.
  */
 internal suspend fun OnboardingViewModel.fetchOnboarding() =
-    appRepository.getOnboarding()?.let { result ->
+    appRepository.callGetOnboarding()?.let { result ->
         when (result.state) {
-            Result.State.SUCCESS ->
+            State.SUCCESS ->
                 (result.data as List<Onboarding>?)
                     ?.apply { onboardingItems.postValue(this) }
-            Result.State.ERROR ->
-                alerts.postValue(Event(result.toErrorCode()))
+            State.ERROR ->
+                alerts.postValue(Event(result.toAlert()))
             else -> Unit
         }
     }

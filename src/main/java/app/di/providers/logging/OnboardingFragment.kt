@@ -86,4 +86,16 @@ class OnboardingFragment : BaseFragment() {
     }
 
     override fun clearViews() {}
+
+    companion object {
+        /**
+         * What both buttons do, for the click listeners outside this class.
+         */
+        @JvmStatic
+        fun completeOnboarding(fragment: OnboardingFragment) {
+            fragment.viewModel.appRepository.appSettingsPreference.setOnboardingCompleted(true)
+            fragment.startActivity(Intent(fragment.context, MainActivity::class.java))
+            fragment.activity?.finish()
+        }
+    }
 }

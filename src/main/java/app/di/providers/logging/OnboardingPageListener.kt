@@ -21,7 +21,7 @@ class OnboardingPageListener(
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         // Every selected position is passed to the indicator before the buttons change.
-        host.fragment.requireView().findViewById<PageIndicatorView>(R.id.indicator).d(position)
+        host.fragment.requireView().findViewById<PageIndicatorView>(R.id.indicator).setSelection(position)
         // With an empty pages list, size - 1 is -1, so no position matches and the else branch
         // always runs.
         if (position == pages.size - 1) {

@@ -100,4 +100,11 @@ class AlertDialog(context: Context) : Dialog(context, R.style.AppDialog) {
             }
         return this
     }
+
+    fun negativeButton(text: Any?, event: (AlertDialog, View) -> Unit): AlertDialog {
+        if (text is String) findViewById<AppCompatButton>(R.id.btnNegative).text = text
+        if (text is Int) findViewById<AppCompatButton>(R.id.btnNegative).text = context.getText(text)
+        this.negativeButton(event)
+        return this
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.t2p.developer.BBQ.R
 
@@ -13,7 +14,7 @@ class SnackbarHelper {
         context: Context?,
         view: View,
         text: Any?,
-        @Snackbar.Duration duration: Int
+        @BaseTransientBottomBar.Duration duration: Int
     ): Snackbar? {
         return createWithColor(context, view, text, duration, R.color.danger)
     }
@@ -22,7 +23,7 @@ class SnackbarHelper {
         context: Context?,
         view: View,
         text: Any?,
-        @Snackbar.Duration duration: Int,
+        @BaseTransientBottomBar.Duration duration: Int,
         @ColorRes color: Int?
     ): Snackbar? {
         // Returns null for a missing context or text, and for text that is neither CharSequence

@@ -8,13 +8,13 @@ class AlertHandler(val fragment: TransactionsFragment):((Alert) -> Unit){
         // An isCode18003 alert gets a dialog and no snackbar; every other alert gets a long
         // snackbar.
         if (alert.isCode18003) {
-            fragment.dialogHelper.create(fragment.context, alert)?.show()
+            fragment.dialogHelper.createAlert(fragment.context, alert)?.show()
             return
         }
 
         // view!! throws if the fragment has no view when the alert arrives.
         fragment.snackbarHelper
-            .make(fragment.context,
+            .createDanger(fragment.context,
                 fragment.view!!,
                 alert.message,
                 Snackbar.LENGTH_LONG)

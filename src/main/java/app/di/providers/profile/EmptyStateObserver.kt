@@ -14,7 +14,7 @@ class EmptyStateObserver<T>(val fragment: TransactionsFragment):Observer<T> {
             // Only true acts; false or null leaves vNotFound unchanged.
             if (this){
                 with(fragment.requireView().findViewById<LinearLayout>(R.id.vNotFound)){
-                    visibility = if (fragment.viewModel.repository.dataSource.isEmpty()) View.GONE else View.VISIBLE
+                    visibility = if (fragment.viewModel.repository.transactionDao.hasTransactions()) View.GONE else View.VISIBLE
                 }
             }
         }

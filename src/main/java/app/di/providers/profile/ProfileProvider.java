@@ -5,7 +5,7 @@ import app.repository.transaction.TransactionRepository;
 import javax.inject.Provider;
 
 /**
- * Returns a new ProfileViewModel on every get(), backed by the current TransactionRepository.
+ * Returns a new TransactionsViewModel on every get(), backed by the current TransactionRepository.
  */
 public final class ProfileProvider implements Provider {
     public final Provider<TransactionRepository> transactionRepositoryProvider;
@@ -17,6 +17,6 @@ public final class ProfileProvider implements Provider {
     @Override
     public Object get() {
         TransactionRepository transactionRepository = transactionRepositoryProvider.get();
-        return new ProfileViewModel(transactionRepository);
+        return new TransactionsViewModel(transactionRepository);
     }
 }

@@ -14,6 +14,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import app.util.formatAmount
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.model.brand.Brand
 import com.t2p.developer.BBQ.model.transaction.Transaction

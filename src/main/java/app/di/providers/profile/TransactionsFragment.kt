@@ -29,8 +29,8 @@ class TransactionsFragment : BaseFragment() {
     }
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    @Inject lateinit var presenter: SnackbarHelper
-    @Inject lateinit var router: AlertFactory
+    @Inject lateinit var snackbarHelper: SnackbarHelper
+    @Inject lateinit var dialogHelper: AlertFactory
 
     lateinit var viewModel: TransactionsViewModel
     lateinit var adapter: TransactionAdapter

@@ -9,6 +9,7 @@ import app.core.BaseViewModel
 import app.event.Event
 import app.repository.transaction.TransactionRepository
 import app.state.LoadState
+import app.util.toAlert
 import com.t2p.developer.BBQ.model.api.response.TransactionsResponse
 import com.t2p.developer.BBQ.model.transaction.Transaction
 import kotlinx.coroutines.Dispatchers
@@ -54,10 +55,10 @@ class TransactionsViewModel constructor(
         // Runs on the IO dispatcher, so LiveData is updated with postValue.
         viewModelScope.launch(Dispatchers.IO) {
             loadState.postValue(LoadState.PROCESSING)
-            val response = repository.getTransactions(cardToken ?: "", pageSize, currentPage)
+            val response = repository.callGetTransactions(cardToken ?: "", pageSize, currentPage)
                 ?: return@launch
             // Status ordinal 1 carries the page data, 2 an error
-            when (response.status.ordinal) {
+            when (response.state.ordinal) {
                 // A null pageTotal counts as 0. The page advances before the insert, so a later
                 // end-of-list callback asks for the next page.
                 1 -> (response.data as TransactionsResponse?)?.let {
@@ -68,7 +69,7 @@ class TransactionsViewModel constructor(
                 }
                 2 -> {
                     isRefreshing.postValue(false)
-                    alerts.postValue(Event(response.getErrorCode()))
+                    alerts.postValue(Event(response.toAlert()))
                     loadState.postValue(LoadState.FINISHED)
                 }
             }

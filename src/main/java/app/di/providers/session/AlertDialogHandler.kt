@@ -17,8 +17,8 @@ class AlertDialogHandler(fragment: HomeFragment): (Alert) -> Unit {
             fragment.onWarning(alert.message, 0)
         } else {
             // If create returns null, the alert is dropped.
-            fragment.dialogHelper.create(fragment.m())?.also { alertDialog ->
-                alertDialog.setMessage(alert.message)
+            fragment.dialogHelper.createDialog(fragment.context)?.also { alertDialog ->
+                alertDialog.supportText(alert.message)
                 alertDialog.show()
             }
         }

@@ -14,14 +14,14 @@ class CardsLoadedObserver<T: Any>(fragment: HomeFragment): Observer<T> {
     override fun onChanged(anyObject: T) {
         val areCardsLoaded = anyObject as Boolean?
         if (null != areCardsLoaded && areCardsLoaded) {
-            val cards = fragment.viewModel?.cardsRepository?.cards
+            val cards = fragment.viewModel?.cardsRepository?.getCards()
             if (null != cards && !cards.isEmpty()) {
                 val currentPosition = fragment.cardPager.currentItem
                 // The adapter is detached and reattached around the update so the pager rebuilds,
                 // then returns to the saved page.
                 fragment.cardPager.adapter = null
-                fragment.cardsAdapter.updateData(cards)
-                fragment.cardPager.adapter = fragment.cardsAdapter
+                fragment.pagerAdapter.updateData(cards)
+                fragment.cardPager.adapter = fragment.pagerAdapter
                 fragment.showCard(currentPosition)
             }
         }

@@ -45,9 +45,9 @@ class CardsPagerAdapter(context: Context?): PagerAdapter() {
         val card = cards[position]
 
         // The front and back show the same prefixed number, grouped in fours with spaces.
-        cardView.vCardFront.tvCardNo.text = ErrorCode.ApiUtils.groupDigits(card.getPrefixedCardNo(), " ", 4)
+        cardView.vCardFront.tvCardNo.text = ErrorCode.ApiUtils.groupDigits(card.prefixedCardNo, " ", 4)
 
-        cardView.vCardBack.tvCardNo.text = ErrorCode.ApiUtils.groupDigits(card.getPrefixedCardNo(), " ", 4)
+        cardView.vCardBack.tvCardNo.text = ErrorCode.ApiUtils.groupDigits(card.prefixedCardNo, " ", 4)
 
         // Card art is disk-cached with every strategy and appears through
         // DrawableTransitionFactory(200).
@@ -66,7 +66,7 @@ class CardsPagerAdapter(context: Context?): PagerAdapter() {
         return cardView
     }
 
-    override fun a(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
     }
 

@@ -15,10 +15,10 @@ class CardsPagerSetupRunnable(pagerView: View, fragment: HomeFragment): Runnable
     }
 
     override fun run() {
-        fragment.cardsAdapter.let { adapter ->
+        fragment.pagerAdapter.let { adapter ->
             fragment.viewModel?.let {
                 // With no view model, the adapter keeps whatever cards it already holds.
-                adapter.updateData(it.cardsRepository.cards)
+                adapter.updateData(it.cardsRepository.getCards())
             }
             fragment.cardPager.adapter = adapter
             // Keeps three pages on each side alive and draws pages in reverse order for the zoom

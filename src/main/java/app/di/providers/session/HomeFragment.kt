@@ -26,14 +26,15 @@ import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.ui.main.profile.ProfileActivity
 import app.di.providers.CallbackForwarder
 import app.di.providers.misc.AlertFactory
-import app.error.codes.formatAmount
-import app.error.codes.formatPoints
+import app.util.formatAmount
+import app.util.formatPoints
 import app.event.SingleEventObserver
 import app.image.DrawableTransitionFactory
 import app.util.convertDateFormat
 import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.BenefitsClickListener
 
 class HomeFragment :
     CallbackForwarder() {
@@ -41,7 +42,7 @@ class HomeFragment :
         const val DEFAULT_INDEX = 0
     }
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var cardRepository: AlertFactory
+    lateinit var dialogHelper: AlertFactory
     lateinit var viewModel: HomeViewModel
     lateinit var pagerAdapter: CardsPagerAdapter
     private val glideManager by lazy { Glide.with(requireContext()) }
@@ -76,7 +77,7 @@ class HomeFragment :
 
         (contentView?.parent as? ViewGroup)?.apply {
             // The callback fires once before the parent's next draw and then removes itself.
-            OneShotPreDrawListener.add(this, PreDrawCallback(this, this@HomeFragment))
+            OneShotPreDrawListener.add(this, CardsPagerSetupRunnable(this, this@HomeFragment))
         }
 
         viewModel.lastRefreshDate.observe(viewLifecycleOwner, LatestFetchDateObserver(this))
@@ -112,11 +113,9 @@ class HomeFragment :
     fun reloadCards() {
 
         // Runs on the IO dispatcher in viewModelScope, so the repository read stays off the main
-        // thread and outlives this fragment's view. Every stored card's token is spread into the
-        // vararg call and refreshed in FORCE mode.
+        // thread and outlives this fragment's view. Every stored card is refreshed in one call.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            val cardTokens = viewModel.cardsRepository.getAllCards().map { it.token }.toTypedArray()
-            viewModel.refreshCardTransactions(*cardTokens, refreshMode = RefreshMode.FORCE)
+            viewModel.callRefreshCardsService()
         }
     }
 
@@ -129,7 +128,7 @@ class HomeFragment :
                 .scaleY(1.0f)
                 .setInterpolator(AccelerateInterpolator())
                 .setDuration(100)
-                .withEndAction(CardFlipEndAction(cardView))
+                .withEndAction(CardFlipRunnable(cardView))
 
             // The back's visibility is read before the flip animation's end action runs. A back
             // that is hidden now gets the card-info label, which is the reverse of the check in
@@ -154,7 +153,7 @@ class HomeFragment :
         // moved to the requested position, not the fallback. If neither card exists, nothing below
         // runs.
         val card =
-            viewModel.cardsRepository.getCardAt(position) ?: viewModel.cardsRepository.getCardAt(
+            viewModel.cardsRepository.getCard(position) ?: viewModel.cardsRepository.getCard(
                 DEFAULT_INDEX
             )
 
@@ -316,7 +315,7 @@ class HomeFragment :
      * The first back press scrolls to the top. A press while already at the top finishes every
      * activity in the task. Nothing happens if scrollView is null.
      */
-    override fun onBackPressed() {
+    override fun onResult() {
         scrollView?.let { scrollView ->
             if (scrollView.scrollY != 0) {
                 scrollView.smoothScrollTo(0, 0)

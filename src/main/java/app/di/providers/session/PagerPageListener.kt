@@ -3,7 +3,7 @@ package app.di.providers.session
 import androidx.viewpager.widget.ViewPager
 
 /**
- * Only d reaches the fragment, which shows that card. The other callbacks do nothing.
+ * Only onPageSelected reaches the fragment, which shows that card. The other callbacks do nothing.
  */
 class PagerPageListener(fragment: HomeFragment): ViewPager.OnPageChangeListener {
 
@@ -12,11 +12,11 @@ class PagerPageListener(fragment: HomeFragment): ViewPager.OnPageChangeListener 
         this.fragment = fragment
     }
 
-    override fun c(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    override fun d(position: Int) {
+    override fun onPageSelected(position: Int) {
         fragment.showCard(position)
     }
 

@@ -7,43 +7,44 @@ import app.error.codes.ErrorCode
 import app.util.Timestamps
 import com.t2p.developer.BBQ.model.api.body.RefreshCardsBody
 import com.t2p.developer.BBQ.model.card.Card
+import com.t2p.developer.BBQ.model.common.State
 import org.threeten.bp.LocalDateTime
 
 suspend fun HomeViewModel.callRefreshCardsService() {
     // PROCESSING is set before the throttle check, so throttled calls also pass through it before
     // FINISHED.
-    refreshState.i(LoadState.PROCESSING)
+    refreshState.postValue(LoadState.PROCESSING)
 
     // skip refreshes requested less than 5 seconds after the last one
     if (SystemClock.elapsedRealtime() - Timestamps.timestamp < 5000L) {
-        refreshState.i(LoadState.FINISHED)
+        refreshState.postValue(LoadState.FINISHED)
         return
     }
     // The window restarts before the request, so a failed call still blocks retries for 5 seconds.
     Timestamps.timestamp = SystemClock.elapsedRealtime()
 
-    val body = RefreshCardsBody(accountId = sessionRepository.sessionDao.cpId)
+    val body = RefreshCardsBody(accessToken = sessionRepository.sessionDao.token.orEmpty())
 
     val serverResults = cardsRepository.callRefreshCards(body)
     serverResults?.let { results ->
         when (results.state) {
-            LoadState.SUCCEED -> {
+            State.SUCCESS -> {
                 // On SUCCEED, data must be a List<Card>.
                 cardsRepository.saveCards(results.data as List<Card>)
-                isRefreshing.i(true)
+                isRefreshing.postValue(true)
 
-                lastRefreshDate.i(LocalDateTime.now())
+                lastRefreshDate.postValue(LocalDateTime.now())
 
-                refreshState.i(LoadState.FINISHED)
+                refreshState.postValue(LoadState.FINISHED)
             }
-            LoadState.FAILED -> {
-                isRefreshing.i(false)
-                alerts.i(Event(ErrorCode.ApiUtils.toAlert(results)))
-                refreshState.i(LoadState.FINISHED)
+            State.ERROR -> {
+                isRefreshing.postValue(false)
+                alerts.postValue(Event(ErrorCode.ApiUtils.toAlert(results)))
+                refreshState.postValue(LoadState.FINISHED)
             }
             else -> { }
         }
     }
     // Also reached for a null result and unhandled states, leaving refreshState at FINISHED.
-    refreshState.i(LoadState.FINISHED)
+    refreshState.postValue(LoadState.FINISHED)
 }

@@ -6,7 +6,7 @@ import app.repository.session.SessionRepository;
 import javax.inject.Provider;
 
 /**
- * get() returns a new SessionViewModel, not a repository. It is built from the session repository
+ * get() returns a new HomeViewModel, not a repository. It is built from the session repository
  * and the cards repository.
  */
 public final class SessionRepositoryProvider implements Provider {
@@ -25,6 +25,6 @@ public final class SessionRepositoryProvider implements Provider {
     public Object get() {
         SessionRepository sessionRepository = sessionProvider.get();
         CardsRepository cardsRepository = configProvider.get();
-        return new SessionViewModel(sessionRepository, cardsRepository);
+        return new HomeViewModel(sessionRepository, cardsRepository);
     }
 }

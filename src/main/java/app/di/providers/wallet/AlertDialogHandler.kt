@@ -6,6 +6,6 @@ class AlertDialogHandler(private val fragment: ProfileFragment) : Function1<Aler
 
     override fun invoke(alert: Alert) {
         // A null dialog from the factory is skipped without showing anything.
-        fragment.dialogHelper.createAlertDialog(fragment.context, alert)?.show()
+        fragment.dialogHelper.createAlert(fragment.context, alert)?.show()
     }
 }

@@ -12,11 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.core.BaseFragment
-import app.core.Callback
-import app.core.convertTo
+import app.core.BaseActivity.Callback
 import app.di.providers.misc.AlertFactory
 import app.error.codes.ProfileError
-import app.error.exception.ErrorCodeException
+import app.error.exception.ErrorException as ErrorCodeException
 import app.error.exception.ErrorException
 import app.error.exception.MultiErrorException
 import app.event.SingleEventObserver
@@ -25,6 +24,8 @@ import com.t2p.developer.BBQ.model.card.Profile
 import com.t2p.developer.BBQ.widget.edittext.CustomEditText
 import java.util.HashMap
 import javax.inject.Inject
+import unnamed.EditProfileClickListener
+import unnamed.ProfileFieldObserver
 
 /**
  * Profile edit screen. View lookups go through a cache that is emptied whenever the view is
@@ -53,7 +54,7 @@ class ProfileFragment : BaseFragment(),
                 // originalProfile stays null when no cards are cached or conversion fails, and
                 // submitProfile then has nothing to validate. This runs on every onCreate and
                 // resets the field values from the cache.
-                originalProfile = profileRepository.cardsPreference.value?.get(index)
+                originalProfile = profileRepository.cardsPreference.get()?.get(index)
                     ?.convertTo(Profile::class.java)?.also {
                         firstName.value = it.fullName
                         lastName.value = it.birthDate
@@ -106,16 +107,6 @@ class ProfileFragment : BaseFragment(),
         // Cached views belong to the destroyed hierarchy; keeping them would hand stale views to a
         // recreated view.
         viewCache?.clear()
-    }
-
-    /**
-     * Creates the cache on first use. A view is cached only when found, so an early lookup returns
-     * null and is retried on the next call.
-     */
-    fun findCachedView(id: Int): View? = (viewCache ?: HashMap<Int, View>().also {
-        viewCache = it
-    }).let {
-        it[id] ?: view?.findViewById<View>(id)?.also { v -> it[id] = v }
     }
 
     /**

@@ -12,9 +12,9 @@ class ProfileUpdatedObserver(private val fragment: ProfileFragment) : Observer<B
     override fun onChanged(succeeded: Boolean?) {
         if (succeeded != true) return
         fragment.dialogHelper.createDialog(fragment.context)?.let {
-            it.title = fragment.getString(R.string.alert_profile_updated_title)
-            it.supportingText = fragment.getString(R.string.alert_profile_updated_supporting)
-            it.setOnCloseListener(CloseResultHandler(fragment))
+            it.setTitle(fragment.getString(R.string.alert_profile_updated_title))
+            it.supportText(fragment.getString(R.string.alert_profile_updated_supporting))
+            it.positiveClick(CloseResultHandler(fragment))
             it.show()
         }
     }

@@ -2,7 +2,9 @@ package app.di.providers.wallet
 
 import app.core.BaseViewModel
 import app.state.LoadState
-import app.core.setTo
+import app.util.setDefault
+import app.event.Event
+import com.t2p.developer.BBQ.model.common.Alert
 import app.cards.repository.CardsRepository
 import app.error.exception.MultiErrorException
 import app.profile.repository.ProfileRepository
@@ -24,9 +26,10 @@ class ProfileViewModel(
     val mobileNo = MutableLiveData<String>()
     val email = MutableLiveData<String>()
     val hasChanges = MutableLiveData<Boolean>()
-    val updateSucceeded = MutableLiveData<Boolean>().also { it setTo false }
+    val updateSucceeded = MutableLiveData<Boolean>().also { it.setDefault(false) }
     val updateState = MutableLiveData<LoadState>()
     val validationError = MutableLiveData<MultiErrorException>()
+    val validationErrorEvent = MutableLiveData<Event<Alert>>()
     /**
      * Defaults to 0 until onCreate reads the argument.
      */

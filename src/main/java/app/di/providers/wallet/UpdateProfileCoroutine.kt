@@ -1,11 +1,10 @@
 package app.di.providers.wallet
 
 import app.state.LoadState
-import app.core.convertTo
-import app.core.toAlert
+import app.util.toAlert
 import app.event.Event
 import com.t2p.developer.BBQ.model.api.body.UpdateProfileBody
-import com.t2p.developer.BBQ.model.common.ResultState
+import com.t2p.developer.BBQ.model.common.State as ResultState
 
 /**
  * Sends editedProfile for this card. A null profile, a null response or any other state leaves
@@ -16,17 +15,17 @@ internal suspend fun ProfileViewModel.updateProfile(cardIndex: Int) {
     editedProfile?.let {
         profileRepository.callUpdateProfile(
             cardsRepository.getCard(cardIndex)?.token ?: "",
-            it.convertTo(UpdateProfileBody::class.java) ?: UpdateProfileBody(it.email)
+            it.convertTo(UpdateProfileBody::class.java) ?: UpdateProfileBody(it.email ?: "")
         )?.let { response ->
             when (response.state) {
                 // Writes the new email into the cached card and stores the whole list back, so the
                 // saved cards reflect the change.
                 ResultState.SUCCESS -> {
                     // Store the updated email in the cached card list
-                    profileRepository.cardsPreference.value?.get(cardIndex)
+                    profileRepository.cardsPreference.get()?.get(cardIndex)
                         ?.apply { email = it.email }
                         ?.let { card ->
-                            profileRepository.cardsPreference.value?.toMutableList()?.let { cards ->
+                            profileRepository.cardsPreference.get()?.toMutableList()?.let { cards ->
                                 cards[cardIndex] = card
                                 profileRepository.cardsPreference.put(cards)
                             }
@@ -35,7 +34,7 @@ internal suspend fun ProfileViewModel.updateProfile(cardIndex: Int) {
                     updateSucceeded.value = true
                 }
                 // Resets the flag and posts the server's alert as an event for AlertDialogHandler.
-                ResultState.FAILURE -> {
+                ResultState.ERROR -> {
                     updateState.value = LoadState.FINISHED
                     updateSucceeded.value = false
                     validationErrorEvent.value = Event(response.toAlert())

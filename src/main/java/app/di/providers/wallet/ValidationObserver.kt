@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.widget.edittext.CustomEditText
 import app.error.exception.MultiErrorException
+import unnamed.DialogActionHandler
 
 class ValidationObserver(private val fragment: ProfileFragment) :
     Observer<MultiErrorException> {
@@ -23,15 +24,15 @@ class ValidationObserver(private val fragment: ProfileFragment) :
         } else if ((fragment.findCachedView(R.id.btnUpdate) as AppCompatButton).isShown &&
                 (fragment.viewModel.hasChanges.value == true)) {
             fragment.dialogHelper.createDialog(fragment.context)?.let {
-                it.title = fragment.getString(R.string.alert_profile_confirm_update_title)
-                it.supportingText = fragment.getString(
+                it.setTitle(fragment.getString(R.string.alert_profile_confirm_update_title))
+                it.supportText(fragment.getString(
                     R.string.alert_profile_confirm_update_supporting
-                )
-                it.setPositiveAction(
+                ))
+                it.positiveButton(
                     fragment.getString(R.string.action_save),
                     DialogActionHandler(0, fragment)
                 )
-                it.setNegativeAction(
+                it.negativeButton(
                     fragment.getString(R.string.action_dont_save),
                     DialogActionHandler(1, fragment)
                 )

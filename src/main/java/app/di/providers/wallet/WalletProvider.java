@@ -6,7 +6,7 @@ import app.profile.repository.ProfileRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new WalletViewModel from a profile repository and a cards repository.
+ * Each get() builds a new ProfileViewModel from a profile repository and a cards repository.
  */
 public final class WalletProvider implements Provider {
     public final Provider<ProfileRepository> repositoryProvider;
@@ -25,6 +25,6 @@ public final class WalletProvider implements Provider {
     public Object get() {
         ProfileRepository profileRepository = repositoryProvider.get();
         CardsRepository cardsRepository = configProvider.get();
-        return new WalletViewModel(profileRepository, cardsRepository);
+        return new ProfileViewModel(profileRepository, cardsRepository);
     }
 }

@@ -5,7 +5,7 @@ import app.data.repository.news.NewsRepository;
 import javax.inject.Provider;
 
 /**
- * Returns a new AccountUtilViewModel on every get(), using the current NewsRepository.
+ * Returns a new NewsDetailsViewModel on every get(), using the current NewsRepository.
  */
 public final class AccountUtilProvider implements Provider {
     public final Provider<NewsRepository> newsRepositoryProvider;
@@ -17,6 +17,6 @@ public final class AccountUtilProvider implements Provider {
     @Override
     public Object get() {
         NewsRepository newsRepository = newsRepositoryProvider.get();
-        return new AccountUtilViewModel(newsRepository);
+        return new NewsDetailsViewModel(newsRepository);
     }
 }

@@ -58,7 +58,7 @@ class NewsDetailsFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
         // observer's requireView calls find a view.
-        viewModel.newsRepository.newsDao.getNewsById(viewModel.selectedNewsId).observe(viewLifecycleOwner, NewsBindObserver(this))
+        viewModel.newsRepository.newsDao.loadNews(viewModel.selectedNewsId).observe(viewLifecycleOwner, NewsBindObserver(this))
     }
 
 

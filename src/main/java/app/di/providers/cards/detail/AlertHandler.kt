@@ -9,12 +9,12 @@ class AlertHandler(private val fragment: PrivilegeListFragment) : (Alert) -> Uni
             // view.
             alert.isCode18003 -> {
                 this.fragment.dialogHelper
-                    .createDialog(this.fragment.context, alert)
+                    .createAlert(this.fragment.context, alert)
                     ?.show()
             }
             else -> {
                 this.fragment.snackbarHelper
-                    .createSnackbar(
+                    .createDanger(
                         this.fragment.context,
                         this.fragment.requireView(),
                         alert.message,

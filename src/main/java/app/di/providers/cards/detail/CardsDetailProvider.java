@@ -5,7 +5,7 @@ import app.data.repository.privilege.PrivilegeRepository;
 import javax.inject.Provider;
 
 /**
- * Returns a new CardsDetailViewModel on every get(), backed by the current PrivilegeRepository.
+ * Returns a new PrivilegeListViewModel on every get(), backed by the current PrivilegeRepository.
  */
 public final class CardsDetailProvider implements Provider {
     public final Provider<PrivilegeRepository> privilegeRepositoryProvider;
@@ -17,6 +17,6 @@ public final class CardsDetailProvider implements Provider {
     @Override
     public Object get() {
         PrivilegeRepository privilegeRepository = privilegeRepositoryProvider.get();
-        return new CardsDetailViewModel(privilegeRepository);
+        return new PrivilegeListViewModel(privilegeRepository);
     }
 }

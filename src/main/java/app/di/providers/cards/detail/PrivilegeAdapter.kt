@@ -100,11 +100,11 @@ class PrivilegeAdapter : ListAdapter<Privilege, PrivilegeAdapter.PrivilegeViewHo
             // Because this when is an expression, it must cover every Brand, so a new Brand needs
             // a background here before it compiles.
             val backgroundIconResId = when (brand) {
-                Brand.BARBQUES -> R.drawable.bg_privilege_barbques
-                Brand.SUKISHI -> R.drawable.bg_privilege_sukishi
-                Brand.BARBQUESUKI -> R.drawable.bg_privilege_barbqsuki
-                Brand.BLUEBARBQUES -> R.drawable.bg_privilege_bluebarbqs
-                Brand.COFFEEROASTERY -> R.drawable.bg_privilege_coffeeroastery
+                Brand.BBQ_PLAZA -> R.drawable.bg_privilege_barbques
+                Brand.JOOM_ZAP_HUT -> R.drawable.bg_privilege_sukishi
+                Brand.POCHA -> R.drawable.bg_privilege_barbqsuki
+                Brand.CHARNA -> R.drawable.bg_privilege_bluebarbqs
+                Brand.SPACE_Q -> R.drawable.bg_privilege_coffeeroastery
             }
             ivContentBackground.setImageResource(backgroundIconResId)
 

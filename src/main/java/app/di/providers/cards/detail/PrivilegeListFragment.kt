@@ -15,6 +15,7 @@ import app.event.SingleEventObserver
 import com.t2p.developer.BBQ.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_privilege_list.*
+import unnamed.FlagObserver
 
 class PrivilegeListFragment :
     BaseFragment() {
@@ -33,7 +34,7 @@ class PrivilegeListFragment :
     lateinit var dialogHelper: AlertFactory
 
     internal var adapter: PrivilegeAdapter? = null
-    private var shouldRefresh: Boolean = false
+    var shouldRefresh: Boolean = false
     internal lateinit var viewModel: PrivilegeListViewModel
 
     override fun onCreateView(
@@ -119,7 +120,7 @@ class PrivilegeListFragment :
     }
 
     // Queries hasPrivilege directly on the calling thread.
-    internal fun updateEmptyState(animate: Boolean) {
+    fun updateEmptyState(animate: Boolean) {
         val cardNo = viewModel.cardNo ?: ""
         val brandId = viewModel.brandId ?: 1
         vNotFound.visibility =

@@ -5,6 +5,7 @@ import app.core.BaseViewModel
 import app.data.repository.privilege.PrivilegeRepository
 import app.error.codes.ErrorCode.ApiUtils
 import app.state.LoadState
+import app.util.setDefault
 
 class PrivilegeListViewModel(val privilegeRepository: PrivilegeRepository) : BaseViewModel() {
 
@@ -15,10 +16,10 @@ class PrivilegeListViewModel(val privilegeRepository: PrivilegeRepository) : Bas
     internal var cardToken: String? = null
     internal var brandId: Int? = null
 
-    internal val isLoading = MutableLiveData<Boolean>().apply { setInitialValue(false) }
+    internal val isLoading = MutableLiveData<Boolean>().apply { setDefault(false) }
     internal val statusLiveData = MutableLiveData<LoadState>()
     internal val refreshRequested = MutableLiveData<Boolean>().apply {
-        setInitialValue(
+        setDefault(
             false
         )
     }

@@ -7,6 +7,9 @@ import app.error.codes.ErrorCode.ApiUtils
 import app.event.Event
 import app.state.LoadState
 import app.util.Timestamps
+import app.util.toAlert
+import com.t2p.developer.BBQ.model.common.State.ERROR
+import com.t2p.developer.BBQ.model.common.State.SUCCESS
 import com.t2p.developer.BBQ.model.privilege.Privileges
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +29,7 @@ class PrivilegeRefreshListener(private val fragment: PrivilegeListFragment) : Sw
                 viewModel.statusLiveData.postValue(LoadState.PROCESSING)
 
                 viewModel.cardToken.let { token ->
-                    viewModel.privilegeRepository.getPrivileges(token ?: "")
+                    viewModel.privilegeRepository.callGetPrivileges(token ?: "")
                         ?.also { result ->
                             when (result.state) {
                                 SUCCESS -> {

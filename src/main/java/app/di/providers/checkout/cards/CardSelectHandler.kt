@@ -9,7 +9,7 @@ class CardSelectHandler(val fragment: SelectCardFragment):((View, String) -> Uni
     override fun invoke(view: View, cardNo: String) {
         // substring(4) drops the first four characters before the lookup, so a number shorter than
         // four characters throws.
-        fragment.adapter?.submitList( fragment.viewModel.repository.findCard(cardNo.substring(4)).toCardList())
+        fragment.adapter?.submitList( listOfNotNull(fragment.viewModel.repository.findCard(cardNo.substring(4))))
         val rvCards = fragment.requireView().findViewById<RecyclerView>(R.id.rvCards)
         // Set after submitList, so the animations from the list update go through this animator,
         // which then navigates.

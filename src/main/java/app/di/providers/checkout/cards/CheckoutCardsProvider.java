@@ -5,7 +5,7 @@ import app.cards.repository.CardsRepository;
 import javax.inject.Provider;
 
 /**
- * Returns a new CheckoutCardsViewModel on every get(), using the current CardsRepository.
+ * Returns a new SelectCardViewModel on every get(), using the current CardsRepository.
  */
 public final class CheckoutCardsProvider implements Provider {
     public final Provider<CardsRepository> cardsRepositoryProvider;
@@ -17,6 +17,6 @@ public final class CheckoutCardsProvider implements Provider {
     @Override
     public Object get() {
         CardsRepository cardsRepository = cardsRepositoryProvider.get();
-        return new CheckoutCardsViewModel(cardsRepository);
+        return new SelectCardViewModel(cardsRepository);
     }
 }

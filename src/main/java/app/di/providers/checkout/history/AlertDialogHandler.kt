@@ -9,7 +9,7 @@ import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNe
 class AlertDialogHandler(private val fragment: CreateNewPasswordFragment) : (Alert) -> Unit {
     override fun invoke(alert: Alert) {
         val dialogHelper = fragment.dialogHelper
-        val dialog = dialogHelper.createDialog(fragment.context, alert)
+        val dialog = dialogHelper.createAlert(fragment.context, alert)
         dialog?.show()
     }
 }

@@ -57,7 +57,7 @@ class ConfirmClickListener(private val fragment: CreateNewPasswordFragment) : Vi
             }
         } catch (exception: MultiErrorException) {
             exception.printStackTrace()
-            viewModel.errors.i(exception)
+            viewModel.errors.value = exception
         }
     }
 }

@@ -6,7 +6,7 @@ import app.error.exception.MultiErrorException
 import app.event.Event
 import app.profile.repository.ProfileRepository
 import app.state.LoadState
-import u.o.r
+import androidx.lifecycle.MutableLiveData
 
 /**
  * cardId must be set before confirming, or no update is sent. userId and oldPassword go into the
@@ -23,7 +23,7 @@ class CreateNewPasswordViewModel(
     var newPassword: String? = null
     var confirmPassword: String? = null
 
-    val state = r<LoadState>()
-    val passwordUpdated = r<Event<Boolean>>()
-    val errors = r<MultiErrorException>()
+    val state = MutableLiveData<LoadState>()
+    val passwordUpdated = MutableLiveData<Event<Boolean>>()
+    val errors = MutableLiveData<MultiErrorException>()
 }

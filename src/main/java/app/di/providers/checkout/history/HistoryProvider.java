@@ -6,7 +6,7 @@ import app.profile.repository.ProfileRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new HistoryViewModel. The cards repository comes first and the profile
+ * Each get() builds a new CreateNewPasswordViewModel. The cards repository comes first and the profile
  * repository second.
  */
 public final class HistoryProvider implements Provider {
@@ -25,6 +25,6 @@ public final class HistoryProvider implements Provider {
     public Object get() {
         CardsRepository cardsRepository = configProvider.get();
         ProfileRepository profileRepository = historyProvider.get();
-        return new HistoryViewModel(cardsRepository, profileRepository);
+        return new CreateNewPasswordViewModel(cardsRepository, profileRepository);
     }
 }

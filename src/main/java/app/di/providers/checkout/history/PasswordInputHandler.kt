@@ -1,12 +1,12 @@
 package app.di.providers.checkout.history
 
-import app.error.codes.api.ApiUtils
+import androidx.lifecycle.viewModelScope
+import app.error.codes.ErrorCode.ApiUtils
 import app.event.Event
 import app.state.LoadState
 import com.t2p.developer.BBQ.model.api.body.UpdatePasswordBody
 import kotlinx.coroutines.launch
-import s.a.h0
-import u.h.b.f
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Sends the password change for the current card. Without a cardId nothing is launched and the
@@ -16,8 +16,8 @@ class PasswordInputHandler(private val viewModel: CreateNewPasswordViewModel) : 
     override fun invoke(newPassword: String) {
         val cardId = viewModel.cardId
         if (cardId != null) {
-            f.B(viewModel).launch(h0.b_3) {
-                viewModel.state.i(LoadState.PROCESSING)
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                viewModel.state.value = LoadState.PROCESSING
                 val profileRepository = viewModel.profileRepository
 
                 val cards = viewModel.cardsRepository
@@ -29,8 +29,8 @@ class PasswordInputHandler(private val viewModel: CreateNewPasswordViewModel) : 
                 val userId = viewModel.userId
                 val oldPassword = viewModel.oldPassword
                 // userId and oldPassword are passed exactly as the view model holds them,
-                // including null.
-                val body = UpdatePasswordBody(null, oldPassword, newPassword, userId, 1)
+                // with null sent as an empty string.
+                val body = UpdatePasswordBody(oldPassword = oldPassword ?: "", newPassword = newPassword, reference = userId ?: "")
 
                 val result = profileRepository.callUpdatePassword(token, body)
 
@@ -38,13 +38,13 @@ class PasswordInputHandler(private val viewModel: CreateNewPasswordViewModel) : 
                     // Ordinal 1 reports the update, ordinal 2 shows an alert built from the result
                     when (result.state.ordinal) {
                         1 -> {
-                            viewModel.passwordUpdated.i(Event(true))
-                            viewModel.state.i(LoadState.FINISHED)
+                            viewModel.passwordUpdated.value = Event(true)
+                            viewModel.state.value = LoadState.FINISHED
                         }
                         2 -> {
-                            viewModel.state.i(LoadState.FINISHED)
+                            viewModel.state.value = LoadState.FINISHED
                             val alert = ApiUtils.toAlert(result)
-                            viewModel.alerts.i(Event(alert))
+                            viewModel.alerts.value = Event(alert)
                         }
                     }
                 }

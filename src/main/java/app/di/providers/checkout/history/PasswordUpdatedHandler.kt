@@ -11,12 +11,12 @@ class PasswordUpdatedHandler(private val fragment: CreateNewPasswordFragment) : 
     override fun invoke(updated: Boolean) {
         if (updated) {
             val dialogHelper = fragment.dialogHelper
-            val alertDialog = dialogHelper.createAlertDialog(fragment.context)
+            val alertDialog = dialogHelper.createDialog(fragment.context)
 
             alertDialog?.apply {
                 setTitle(fragment.getString(R.string.alert_change_password_updated_title))
-                setSupportingText(fragment.getString(R.string.alert_change_password_updated_supporting))
-                setPositiveAction(DialogDismissAction(fragment))
+                supportText(fragment.getString(R.string.alert_change_password_updated_supporting))
+                positiveClick(DialogDismissAction(fragment))
                 show()
             }
         }

@@ -4,18 +4,18 @@ import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNewPasswordFragment
 import com.t2p.developer.BBQ.widget.edittext.CustomEditText
 import app.error.exception.MultiErrorException
-import u.o.s_2
+import androidx.lifecycle.Observer
 
 /**
  * Puts each field's message from a MultiErrorException on that field, matched by its
  * validatorName. A null exception changes nothing.
  */
-class ValidationErrorObserver<T>(private val fragment: CreateNewPasswordFragment) : s_2<Any?> {
-    override fun a(error: Any?) {
+class ValidationErrorObserver<T>(private val fragment: CreateNewPasswordFragment) : Observer<T> {
+    override fun onChanged(error: T) {
         val multiErrorException = error as MultiErrorException?
 
         if (multiErrorException != null) {
-            val edtNewPassword = fragment.findCachedViewById(R.id.edtNewPassword) as CustomEditText
+            val edtNewPassword = fragment.findCachedView(R.id.edtNewPassword) as CustomEditText
             val newPasswordValidator = edtNewPassword.validatorName
             val errorsReference2 = multiErrorException.errors
             if (errorsReference2 != null) {
@@ -27,7 +27,7 @@ class ValidationErrorObserver<T>(private val fragment: CreateNewPasswordFragment
                 }
             }
 
-            val edtConfirmNewPassword = fragment.findCachedViewById(R.id.edtConfirmNewPassword) as CustomEditText
+            val edtConfirmNewPassword = fragment.findCachedView(R.id.edtConfirmNewPassword) as CustomEditText
             val confirmPasswordValidator = edtConfirmNewPassword.validatorName
             val errorsReference3 = multiErrorException.errors
             if (errorsReference3 != null) {

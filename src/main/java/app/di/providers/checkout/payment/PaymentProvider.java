@@ -5,7 +5,7 @@ import app.cards.repository.CardsRepository;
 import javax.inject.Provider;
 
 /**
- * Returns a new PaymentViewModel on every get(), using the current CardsRepository.
+ * Returns a new CardsViewModel on every get(), using the current CardsRepository.
  */
 public final class PaymentProvider implements Provider {
     public final Provider<CardsRepository> cardsRepositoryProvider;
@@ -17,6 +17,6 @@ public final class PaymentProvider implements Provider {
     @Override
     public Object get() {
         CardsRepository cardsRepository = cardsRepositoryProvider.get();
-        return new PaymentViewModel(cardsRepository);
+        return new CardsViewModel(cardsRepository);
     }
 }

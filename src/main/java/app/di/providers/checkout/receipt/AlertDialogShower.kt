@@ -18,7 +18,7 @@ class AlertDialogShower(val fragment: ConfirmPasswordFragment) : Function1<Alert
                 .let { it.isClickable = true }
         fragment.requireView().findViewById<ProgressBar>(R.id.pbConfirm)
                 .let { ProgressBar -> ProgressBar.visibility = View.GONE }
-        fragment.dialogHelper.createDialog(fragment.context, alert).also { it?.show() }
+        fragment.dialogHelper.createAlert(fragment.context, alert).also { it?.show() }
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.error.codes.PasswordError
-import app.data.common.toAlert
+import app.util.toAlert
 import app.error.exception.AppException
 import app.error.exception.ErrorException
 import app.error.exception.MultiErrorException
@@ -15,6 +15,7 @@ import app.state.LoadState
 import com.t2p.developer.BBQ.model.api.body.ConfirmPasswordBody
 import com.t2p.developer.BBQ.model.api.response.ConfirmPasswordResponse
 import com.t2p.developer.BBQ.model.common.Result
+import com.t2p.developer.BBQ.model.common.State
 import com.t2p.developer.BBQ.ui.main.settings.password.change.confirm.ConfirmPasswordFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class ConfirmPasswordClickListener(val fragment: ConfirmPasswordFragment) : View
         }
         val confirmPassword = fragment.viewModel.confirmPassword
         try {
-            val errors = HashMap<String, AppException?>()
+            val errors = HashMap<String, AppException>()
             if (confirmPassword == null || confirmPassword.isEmpty()) {
                 // This key must equal the password field's validatorName, or
                 // ConfirmPasswordErrorObserver will not show the error.
@@ -60,7 +61,7 @@ class ConfirmPasswordClickListener(val fragment: ConfirmPasswordFragment) : View
 
                             // The entered confirm password is sent as the old password.
                             val confirmPasswordBody =
-                                ConfirmPasswordBody(oldPassword = confirmPassword)
+                                ConfirmPasswordBody(password = confirmPassword ?: "")
                             val confirmPasswordResult =
                                 profileRepository.callConfirmPassword(token, confirmPasswordBody)
 
@@ -68,7 +69,7 @@ class ConfirmPasswordClickListener(val fragment: ConfirmPasswordFragment) : View
                                 when (it.state) {
                                     // The reference, password and card number go on to the
                                     // create-new-password step.
-                                    Result.State.SUCCESS -> {
+                                    State.SUCCESS -> {
                                         (it.data as ConfirmPasswordResponse?)?.let { response ->
                                             navigateEvent.postValue(
                                                 Event(bundleOf("reference" to response.reference,
@@ -79,7 +80,7 @@ class ConfirmPasswordClickListener(val fragment: ConfirmPasswordFragment) : View
                                         // in that case no navigation happens.
                                         processingState.postValue(LoadState.FINISHED)
                                     }
-                                    Result.State.ERROR -> {
+                                    State.ERROR -> {
                                         // Processing is ended before the alert is raised.
                                         processingState.postValue(LoadState.FINISHED)
                                         alerts.postValue(Event(it.toAlert()))

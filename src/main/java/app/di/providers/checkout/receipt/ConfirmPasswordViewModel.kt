@@ -26,5 +26,6 @@ class ConfirmPasswordViewModel(
     val processingState = MutableLiveData<LoadState>()
     val navigateEvent = MutableLiveData<Event<Bundle>>()
     val errorEvent = MutableLiveData<MultiErrorException>()
+    val counter = MutableLiveData<Int>()
 
 }

@@ -6,7 +6,7 @@ import app.profile.repository.ProfileRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ReceiptViewModel. The cards repository comes first and the profile
+ * Each get() builds a new ConfirmPasswordViewModel. The cards repository comes first and the profile
  * repository second.
  */
 public final class ReceiptProvider implements Provider {
@@ -25,6 +25,6 @@ public final class ReceiptProvider implements Provider {
     public Object get() {
         CardsRepository cardsRepository = configProvider.get();
         ProfileRepository profileRepository = pricingProvider.get();
-        return new ReceiptViewModel(cardsRepository, profileRepository);
+        return new ConfirmPasswordViewModel(cardsRepository, profileRepository);
     }
 }

@@ -19,6 +19,6 @@ class AlertDialogHandler(private val fragment: LoginWithCardFragment) : (Alert) 
             visibility = View.GONE
         }
         // If createDialog returns null, nothing is shown.
-        fragment.dialogHelper.createDialog(fragment.m(), alert)?.show()
+        fragment.dialogHelper.createAlert(fragment.context, alert)?.show()
     }
 }

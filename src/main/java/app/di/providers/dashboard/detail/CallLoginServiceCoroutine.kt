@@ -1,10 +1,9 @@
 package app.di.providers.dashboard.detail
 
 import app.event.Event
-import app.network.ApiResponse
 import app.state.LoadState
-import app.util.convertTo
-import app.util.createAlert
+import app.util.toAlert
+import com.t2p.developer.BBQ.model.common.State
 import com.t2p.developer.BBQ.model.Session
 import com.t2p.developer.BBQ.model.api.body.LoginBody
 import com.t2p.developer.BBQ.model.api.body.RequestLoginBody
@@ -18,28 +17,28 @@ import com.t2p.developer.BBQ.model.api.response.RequestLoginResponse
 internal suspend fun LoginWithCardViewModel.callLoginService(cardId: String, password: String) {
 
     /* Start Loading animation */
-    loginState.i(LoadState.PROCESSING)
+    loginState.postValue(LoadState.PROCESSING)
     /* Call login service */
     loginRepository.callRequestLogin(RequestLoginBody(cardId))?.let { requestLogin ->
         when (requestLogin.state) {
             // LOADING is ignored.
-            ApiResponse.STATUS.LOADING -> Unit
-            ApiResponse.STATUS.SUCCESS -> {
-                // If data is null, the token and nonce are null and are still passed to callLogin.
+            State.LOADING -> Unit
+            State.SUCCESS -> {
+                // If data is null, the token and nonce are empty and are still passed to callLogin.
                 val accessToken = (requestLogin.data as RequestLoginResponse?)?.accessToken
                 val nonce = (requestLogin.data as RequestLoginResponse?)?.nonce
-                loginRepository.callLogin(accessToken, LoginBody("1", cardId, nonce, password))
+                loginRepository.callLogin(accessToken.orEmpty(), LoginBody("1", cardId, nonce.orEmpty(), password))
                     ?.let { networkLogin ->
                         when (networkLogin.state) {
-                            ApiResponse.STATUS.LOADING -> Unit
-                            ApiResponse.STATUS.SUCCESS -> {
+                            State.LOADING -> Unit
+                            State.SUCCESS -> {
                                 // Success is posted before cards, session and push token are
                                 // saved. An observer may react while those saves are still
                                 // running.
-                                loginState.i(LoadState.FINISHED)
-                                loading.i(true)
+                                loginState.postValue(LoadState.FINISHED)
+                                loading.postValue(true)
                                 val session = ((networkLogin.data as LoginResponse?)?.run {
-                                    convertTo(this, Session::class.java)
+                                    convertTo(Session::class.java)
                                 })
                                 val cards = (networkLogin.data as LoginResponse?)?.cards
                                 /* Save cards */
@@ -51,18 +50,18 @@ internal suspend fun LoginWithCardViewModel.callLoginService(cardId: String, pas
                             }
                             // Both error branches post FINISHED, false and an alert, so the UI
                             // always leaves its processing state.
-                            ApiResponse.STATUS.ERROR -> {
-                                loginState.i(LoadState.FINISHED)
-                                loading.i(false)
-                                alerts.i(Event(createAlert(networkLogin)))
+                            State.ERROR -> {
+                                loginState.postValue(LoadState.FINISHED)
+                                loading.postValue(false)
+                                alerts.postValue(Event(networkLogin.toAlert()))
                             }
                         }
                     }
             }
-            ApiResponse.STATUS.ERROR -> {
-                alerts.i(Event(createAlert(requestLogin)))
-                loading.i(false)
-                loginState.i(LoadState.FINISHED)
+            State.ERROR -> {
+                alerts.postValue(Event(requestLogin.toAlert()))
+                loading.postValue(false)
+                loginState.postValue(LoadState.FINISHED)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.repository.session.SessionRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new DashboardDetailViewModel. It is wired exactly like DashboardProvider.
+ * Each get() creates a new LoginWithCardViewModel. It is wired exactly like DashboardProvider.
  */
 public final class DashboardDetailProvider implements Provider {
     /**
@@ -35,6 +35,6 @@ public final class DashboardDetailProvider implements Provider {
         CardsRepository cardsRepository = clientProvider.get();
         PushTokenRepository pushTokenRepository = storageProvider.get();
         // Keep the argument order session, login, cards, push token to match the constructor.
-        return new DashboardDetailViewModel(sessionRepository, loginRepository, cardsRepository, pushTokenRepository);
+        return new LoginWithCardViewModel(sessionRepository, loginRepository, cardsRepository, pushTokenRepository);
     }
 }

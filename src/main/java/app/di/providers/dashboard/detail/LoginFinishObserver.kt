@@ -8,7 +8,7 @@ class LoginFinishObserver<T>(private val fragment: LoginWithCardFragment): Obser
         isSuccess?.let {
             // Only true finishes. False and null leave the screen open.
             if (it) {
-                fragment.g()?.finish()
+                fragment.activity?.finish()
             }
         }
     }

@@ -14,10 +14,10 @@ class LoginProcessingObserver<T>(private val fragment: LoginWithCardFragment): O
         // A null value or one that is not a LoadState throws here.
         val loadState = t as LoadState
         val inputMethodManager =
-            fragment.m()?.let { (it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) }
+            fragment.context?.let { (it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) }
         // The keyboard is hidden on every state change, not just PROCESSING. The !! throws if m()
         // returned null.
-        inputMethodManager!!.hideSoftInputFromWindow(fragment.K?.windowToken, 0)
+        inputMethodManager!!.hideSoftInputFromWindow(fragment.view?.windowToken, 0)
         // Only PROCESSING is handled here. AlertDialogHandler makes the button clickable again and
         // hides the spinner.
         if (loadState == LoadState.PROCESSING) {

@@ -14,6 +14,7 @@ import app.event.SingleEventObserver
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.widget.edittext.CustomEditText
 import javax.inject.Inject
+import unnamed.LoginClickListener
 
 /**
  * Login screen for a card number and password. It wires view model state to the button, spinner,
@@ -45,26 +46,26 @@ class LoginWithCardFragment : BaseFragment() {
         return fragmentView
     }
 
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
-        val ac = (g() as AppCompatActivity)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val ac = (activity as AppCompatActivity)
         // The toolbar must be installed before the navigation listener below is set on it.
-        ac.t().x(requireView().findViewById(R.id.toolbar))
-        ac.u()?.o(false)
-        ac.u()?.m(true)
-        ac.u()?.n(true)
+        ac.setSupportActionBar(requireView().findViewById(R.id.toolbar))
+        ac.supportActionBar?.setDisplayShowTitleEnabled(false)
+        ac.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        ac.supportActionBar?.setHomeButtonEnabled(true)
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener(ToolbarBackClickListener(this@LoginWithCardFragment))
         // Each LiveData gets its own observer. loading carries the login outcome, not a spinner
         // state.
-        viewModel.loginState.observe(C(), LoginProcessingObserver(this))
-        viewModel.loading.observe(C(), LoginFinishObserver(this))
-        viewModel.validationErrors.observe(C(), ValidationErrorObserver(this))
-        viewModel.alerts.observe(C(), SingleEventObserver(AlertDialogHandler(this)))
+        viewModel.loginState.observe(viewLifecycleOwner, LoginProcessingObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, LoginFinishObserver(this))
+        viewModel.validationErrors.observe(viewLifecycleOwner, ValidationErrorObserver(this))
+        viewModel.alerts.observe(viewLifecycleOwner, SingleEventObserver(AlertDialogHandler(this)))
         requireView().findViewById<AppCompatButton>(R.id.btnLogin)
             .setOnClickListener(LoginClickListener(DEFAULT_FLAG, this@LoginWithCardFragment))
         requireView().findViewById<AppCompatButton>(R.id.btnForgetPassword)
@@ -77,8 +78,8 @@ class LoginWithCardFragment : BaseFragment() {
         }
     }
 
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // viewModel is lateinit and only assigned here. I() reads it, so I() throws if it runs
         // first.
         viewModel = ViewModelProvider(this, viewModelFactory)[LoginWithCardViewModel::class.java]

@@ -9,6 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class ToolbarBackClickListener(private val fragment: LoginWithCardFragment): View.OnClickListener {
     override fun onClick(view: View) {
-        (fragment.g() as AppCompatActivity).onBackPressed()
+        (fragment.activity as AppCompatActivity).onBackPressed()
     }
 }

@@ -14,12 +14,12 @@ class ValidationErrorObserver<T>(private val fragment: LoginWithCardFragment): O
                 // Each field looks up its own entry by validatorName. A field with no entry keeps
                 // whatever error it already shows.
                 it.errors?.get(validatorName)?.let {
-                    error = it.error.getMessage(fragment.m())
+                    error = it.error.getMessage(fragment.context)
                 }
             }
             fragment.requireView().findViewById<CustomEditText>(R.id.edtPassword).apply {
                 it.errors?.get(validatorName)?.let {
-                    error = it.error.getMessage(fragment.m())
+                    error = it.error.getMessage(fragment.context)
                 }
             }
         }

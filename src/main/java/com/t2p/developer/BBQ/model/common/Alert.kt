@@ -21,4 +21,16 @@ data class Alert(
 
     val isCode18003: Boolean
         get() = code == -18003
+
+    /**
+     * A timeout (-408) or an unknown failure (-999) can be tried again.
+     */
+    val isRetry: Boolean
+        get() = isCode408 || code == -999
+
+    /**
+     * The codes that AlertFactory.createAlert shows as a dedicated dialog.
+     */
+    val showAsDialog: Boolean
+        get() = isCode18003 || isCode19005 || isCode90000 || isCode91000
 }

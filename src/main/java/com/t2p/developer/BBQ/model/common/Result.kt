@@ -4,7 +4,7 @@ data class Result<T>(
         val state: State,
         val code: Int?,
         val message: Any?,
-        val data: T
+        val data: T? = null
 ) {
     /**
      * Only ERROR counts; LOADING and SUCCESS both give false.

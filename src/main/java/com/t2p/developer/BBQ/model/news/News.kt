@@ -1,17 +1,20 @@
 package com.t2p.developer.BBQ.model.news
 
-import b0.b.a.g_2
-import g.f.d.w.b
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import org.threeten.bp.LocalDateTime
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so any of them may be absent and callers must check.
  */
+@Entity(tableName = "News")
 data class News(
-    @b("newsId") val newsId: Long?,
-    @b("brandId") val brandId: Int?,
-    @b("title") val title: String?,
-    @b("subTitle") val subTitle: String?,
-    @b("description") val description: String?,
-    @b("image") val image: String?,
-    @b("announceDate") val announceDate: g_2?,
+    @PrimaryKey @SerializedName("newsId") val newsId: Long?,
+    @SerializedName("brandId") val brandId: Int?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subTitle") val subTitle: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("announceDate") val announceDate: LocalDateTime?,
 )

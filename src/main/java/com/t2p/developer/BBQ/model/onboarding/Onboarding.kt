@@ -1,11 +1,11 @@
 package com.t2p.developer.BBQ.model.onboarding
 
-import g.f.d.w.b
+import com.google.gson.annotations.SerializedName
 
 data class Onboarding(
-    @b("image") val image: String?,
-    @b("title") val title: String?,
-    @b("details") val details: String?
+    @SerializedName("image") val image: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("details") val details: String?
 ) {
     /**
      * The no-argument form fills every field with an empty string, not null.

@@ -1,34 +1,37 @@
 package com.t2p.developer.BBQ.model.privilege
 
-import b0.b.a.f
-import g.f.d.w.b
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import org.threeten.bp.LocalDate
+import com.google.gson.annotations.SerializedName
 
 /**
  * brandId and cardNo are var, so they can be reassigned after construction.
  */
+@Entity(tableName = "Privilege")
 data class Privilege(
-    @b("privilegeId")
+    @PrimaryKey @SerializedName("privilegeId")
     val privilegeId: Int?,
-    @b("brandId")
+    @SerializedName("brandId")
     var brandId: Int?,
-    @b("cardNo")
+    @SerializedName("cardNo")
     var cardNo: String?,
-    @b("title")
+    @SerializedName("title")
     val title: String?,
-    @b("description")
+    @SerializedName("description")
     val description: String?,
-    @b("value")
+    @SerializedName("value")
     val value: Long?,
-    @b("image")
+    @SerializedName("image")
     val image: String?,
-    @b("startDate")
-    val startDate: f?,
-    @b("endDate")
-    val endDate: f?
+    @SerializedName("startDate")
+    val startDate: LocalDate?,
+    @SerializedName("endDate")
+    val endDate: LocalDate?
 ) {
     /**
      * The no-argument form uses zeros and empty strings, and endDate is startDate's expression
-     * with a0(10) applied.
+     * with plusDays(10) applied.
      */
     constructor() : this(
         0,
@@ -38,7 +41,7 @@ data class Privilege(
         "",
         0L,
         "",
-        f.U(),
-        f.U().a0(10)
+        LocalDate.now(),
+        LocalDate.now().plusDays(10)
     )
 }

@@ -1,15 +1,14 @@
 package com.t2p.developer.BBQ.model.privilege
 
-import g.f.d.w.b
-import y.m.f
+import com.google.gson.annotations.SerializedName
 
 data class Privileges(
-    @b("brandId") val brandId: Int?,
-    @b("brandName") val brandName: String?,
-    @b("privileges") val privileges: List<Privilege>?
+    @SerializedName("brandId") val brandId: Int?,
+    @SerializedName("brandName") val brandName: String?,
+    @SerializedName("privileges") val privileges: List<Privilege>?
 ) {
     /**
-     * The no-argument form gives brandId 0, an empty brandName and f.e_3 as the list.
+     * The no-argument form gives brandId 0, an empty brandName and an empty list.
      */
-    constructor() : this(0, "", f.e_3)
+    constructor() : this(0, "", emptyList())
 }

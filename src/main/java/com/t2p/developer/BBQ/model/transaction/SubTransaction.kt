@@ -1,14 +1,14 @@
 package com.t2p.developer.BBQ.model.transaction
 
-import g.f.d.w.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so this builds with no arguments. pointUse is non-null and starts
  * at 0.
  */
 data class SubTransaction(
-    @b("promotionName")
+    @SerializedName("promotionName")
     var promotionName: String? = null,
-    @b("pointUse")
+    @SerializedName("pointUse")
     var pointUse: Long = 0
 )

@@ -1,28 +1,31 @@
 package com.t2p.developer.BBQ.model.transaction
 
-import b0.b.a.g_2
-import g.f.d.w.b
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import org.threeten.bp.LocalDateTime
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable. A null subTransactions is not the same as an empty list.
  */
+@Entity(tableName = "Transaction")
 data class Transaction(
-    @b("transactionId")
+    @PrimaryKey @SerializedName("transactionId")
     val transactionId: Long?,
-    @b("transactionLabel")
+    @SerializedName("transactionLabel")
     val transactionLabel: String?,
-    @b("transactionType")
+    @SerializedName("transactionType")
     val transactionType: String?,
-    @b("brandId")
+    @SerializedName("brandId")
     val brandId: Int?,
-    @b("brandName")
+    @SerializedName("brandName")
     val brandName: String?,
-    @b("totalAmount")
+    @SerializedName("totalAmount")
     val totalAmount: Long?,
-    @b("points")
+    @SerializedName("points")
     val points: Long?,
-    @b("dateTime")
-    val dateTime: g_2?,
-    @b("subTransactions")
+    @SerializedName("dateTime")
+    val dateTime: LocalDateTime?,
+    @SerializedName("subTransactions")
     val subTransactions: List<SubTransaction>?
 )

@@ -16,12 +16,12 @@ class MainActivity : BaseActivity(), ErrorCallback {
         // requireView throws if the fragment has no view yet.
         val dashboardContainer =
             mainFragment.requireView().findViewById<CoordinatorLayout>(R.id.vPagerContainer)
-        mainFragment.showError(dashboardContainer, error, code, httpCode)
+        mainFragment.showSnackbar(dashboardContainer, error, code, httpCode)
     }
 
     override fun onWarning(error: Any?, code: Int) {
         val mainFragment = supportFragmentManager.findFragmentById(R.id.container) as MainFragment
-        mainFragment.showWarning(error, code)
+        mainFragment.onWarning(error, code)
     }
 
     override fun onBackPressed() {

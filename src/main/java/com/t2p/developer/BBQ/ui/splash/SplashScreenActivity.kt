@@ -9,9 +9,9 @@ import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.ui.main.MainActivity
 import com.t2p.developer.BBQ.ui.onboarding.OnboardingActivity
 import app.core.BaseActivity
-import app.core.data.local.SplashViewModelFactory
+import app.di.providers.misc.AlertFactory
 import app.di.providers.analytics.AlertHandler
-import app.core.ui.splash.SplashScreenViewModel
+import app.di.providers.analytics.SplashViewModel
 import app.di.providers.analytics.UpdateCheckObserver
 import app.event.SingleEventObserver
 import javax.inject.Inject
@@ -22,14 +22,14 @@ class SplashScreenActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var binding: SplashViewModelFactory
-    lateinit var viewModel: SplashScreenViewModel
+    lateinit var dialogHelper: AlertFactory
+    lateinit var viewModel: SplashViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)
 
-        viewModel = ViewModelProvider(this, viewModelFactory).get(SplashScreenViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SplashViewModel::class.java)
 
         // Only load on fresh start
         if (savedInstanceState == null) {
@@ -42,6 +42,8 @@ class SplashScreenActivity : BaseActivity() {
                 // The check is also skipped on recreation, so it runs at most once per fresh
                 // launch of this screen.
                 startAppCheck()
+            } else {
+                navigateNext()
             }
         }
     }
@@ -49,9 +51,7 @@ class SplashScreenActivity : BaseActivity() {
     fun startAppCheck() {
         // Runs in viewModelScope, so the check outlives rotation and is cancelled only when the
         // ViewModel is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.checkAppVersion()
-        }
+        viewModel.callCheckVersionService()
     }
 
     fun navigateNext() {

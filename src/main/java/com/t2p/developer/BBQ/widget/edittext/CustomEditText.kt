@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.t2p.developer.BBQ.R
-import u.b.h.j
+import androidx.appcompat.widget.AppCompatEditText
 
-class CustomEditText : j {
+class CustomEditText : AppCompatEditText {
 
     var enabledDrawable: Drawable? = null
 

@@ -134,7 +134,7 @@ class FoodPassionBrandsTabLayout @JvmOverloads constructor(
                 .text = context.getString(
                 when (brand) {
                     Brand.BBQ_PLAZA -> R.string.tab_item_bbq_label
-                    Brand.JZH -> R.string.tab_item_jzh_label
+                    Brand.JOOM_ZAP_HUT -> R.string.tab_item_jzh_label
                     Brand.POCHA -> R.string.tab_item_pocha_label
                     Brand.CHARNA -> R.string.tab_item_charna_label
                     Brand.SPACE_Q -> R.string.tab_item_space_q_label

@@ -53,7 +53,7 @@ class HomeContentButton(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 val label: String? = typedArray.getString(1)
                 val notificationCount: Int = typedArray.getInt(2, 0)
 
-                setLabel(label)
+                this.label = label
 
                 if (iconResId != 0) {
                     // Recording the id here means a later setIconResource with the same id does
@@ -102,8 +102,9 @@ class HomeContentButton(context: Context, attrs: AttributeSet?) : ConstraintLayo
         }
     }
 
-    fun getLabel() = findViewById<AppCompatTextView>(R.id.tvLabel).text
-    fun setLabel(value: CharSequence?) {
+    var label: CharSequence?
+        get() = findViewById<AppCompatTextView>(R.id.tvLabel).text
+        set(value) {
         // Unchanged text is left alone so the 250 ms fade does not replay.
         if (value != findViewById<AppCompatTextView>(R.id.tvLabel).text) {
             val fadeInAnimation = AlphaAnimation(0f, 1f)

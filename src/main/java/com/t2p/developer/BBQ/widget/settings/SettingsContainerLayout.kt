@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.StyleableAttrs
 import com.t2p.developer.BBQ.R
-import u.f.c.e
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Adds a title view when a non-empty title attribute is given; after that, each added child is
@@ -16,7 +16,7 @@ import u.f.c.e
  */
 class SettingsContainerLayout(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
     var titleView: AppCompatTextView? = null
-    val constraintSet = e()
+    val constraintSet = ConstraintSet()
     init {
         if (attrs != null) {
             // This is recycled at the end of the block whether or not a title was set.
@@ -35,26 +35,15 @@ class SettingsContainerLayout(context: Context, attrs: AttributeSet?): Constrain
                 // addView runs onViewAdded, which gives the title a generated id. titleView is
                 // still null at that point, so the title is not stacked under anything.
                 addView(tvTitle)
-                constraintSet.b(this)
+                constraintSet.clone(this)
                 // This is read after addView because the id only exists once onViewAdded has run.
                 val containerTitleId = tvTitle.id
                 val marginLeft = context.resources.getDimensionPixelSize(R.dimen.dp_16)
                 // pin the title to the parent's start with a left margin
-                val cap = constraintSet.c[containerTitleId]
-                if (cap != null) {
-                    cap.d.r = 0
-                    cap.d.q = -1
-                    cap.d.I = marginLeft
-                } else {
-                    val cap = e.a()
-                    constraintSet.c[containerTitleId] = cap
-                    cap.d.r = 0
-                    cap.d.q = -1
-                    cap.d.I = marginLeft
-                }
+                constraintSet.connect(containerTitleId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, marginLeft)
                 // pin the title to the parent's top
-                constraintSet.c(tvTitle.id, 3, 0, 3)
-                constraintSet.a(this, true)
+                constraintSet.connect(tvTitle.id, 3, 0, 3)
+                constraintSet.applyTo(this)
                 setConstraintSet(null)
                 requestLayout()
                 // Assigned last, so the title's own addView is not handled as a stacked child.
@@ -71,13 +60,13 @@ class SettingsContainerLayout(context: Context, attrs: AttributeSet?): Constrain
             val vTitle = titleView
             if (vTitle != null && view.id != vTitle.id) {
                 // stack the new child below the title, or below the previous child
-                constraintSet.b(this)
-                constraintSet.c(view.id, 3, vTitle.id, 4)
+                constraintSet.clone(this)
+                constraintSet.connect(view.id, 3, vTitle.id, 4)
                 // The new view is already the last child here, so childCount - 2 is the child
                 // before it, as long as views are appended at the end.
                 val upperField = getChildAt(childCount - 2)
-                if (upperField.id != vTitle.id) constraintSet.c(view.id, 3, upperField.id, 4)
-                constraintSet.a(this, true)
+                if (upperField.id != vTitle.id) constraintSet.connect(view.id, 3, upperField.id, 4)
+                constraintSet.applyTo(this)
                 setConstraintSet(null)
                 requestLayout()
             }

@@ -14,7 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.StyleableAttrs
 import com.t2p.developer.BBQ.R
-import u.h.b.f
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Inflates view_settings_item into itself with 24dp padding on every side. Attributes set the
@@ -91,8 +92,8 @@ class SettingsItemView(context: Context, attrs: AttributeSet?): ConstraintLayout
     fun setIconTint(@ColorRes resId: Int) {
         try {
             (findCachedView(R.id.ivIcon) as AppCompatImageView).run {
-                f.W(drawable)
-                    .mutate().setTint(u.h.c.a.b(this@SettingsItemView.context, resId))
+                DrawableCompat.wrap(drawable)
+                    .mutate().setTint(ContextCompat.getColor(this@SettingsItemView.context, resId))
             }
         } catch (e: Resources.NotFoundException) { }
     }
@@ -108,8 +109,8 @@ class SettingsItemView(context: Context, attrs: AttributeSet?): ConstraintLayout
     fun setDrawableEndTint(@ColorRes resId: Int) {
         try {
             (findCachedView(R.id.ivDrawableEnd) as AppCompatImageView).run {
-                f.W(drawable)
-                    .mutate().setTint(u.h.c.a.b(this@SettingsItemView.context, resId))
+                DrawableCompat.wrap(drawable)
+                    .mutate().setTint(ContextCompat.getColor(this@SettingsItemView.context, resId))
             }
         } catch (e: Resources.NotFoundException) { }
     }

@@ -5,7 +5,6 @@ import app.core.BaseActivity
 import app.di.providers.cards.PrivilegesFragment
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_privileges.*
-import u.l.b.a
 
 class PrivilegesActivity : BaseActivity() {
 
@@ -19,14 +18,14 @@ class PrivilegesActivity : BaseActivity() {
             val cardNo = intent.getStringExtra("cardNo")
             val cardToken = intent.getStringExtra("cardToken")
 
-            a(p()).apply {
-                h(container.id, PrivilegesFragment().apply {
+            supportFragmentManager.beginTransaction().apply {
+                replace(container.id, PrivilegesFragment().apply {
                     arguments = Bundle().apply {
                         putString("cardNo", cardNo)
                         putString("cardToken", cardToken)
                     }
                 })
-                c()
+                commit()
             }
         }
     }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import app.core.BaseActivity
 import app.di.providers.wallet.ProfileFragment
 import com.t2p.developer.BBQ.R
-import u.l.b.a
 
 class ProfileActivity : BaseActivity() {
 
@@ -19,13 +18,13 @@ class ProfileActivity : BaseActivity() {
             // A null intent or a missing extra both yield index 0.
             val cardIndex = intent?.getIntExtra("cardIndex", 0)
 
-            a(p()).apply {
-                h(R.id.container, ProfileFragment().apply {
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.container, ProfileFragment().apply {
                     arguments = Bundle().apply {
                         putInt("cardIndex", cardIndex ?: 0)
                     }
                 })
-                c()
+                commit()
             }
         }
     }
@@ -33,7 +32,7 @@ class ProfileActivity : BaseActivity() {
     // Back presses go to the hosted fragment if it handles them; no default handling otherwise
     override fun onBackPressed() {
         // The is-check also fails on a null result, so the back press is then ignored.
-        p().H(R.id.container).let {
+        supportFragmentManager.findFragmentById(R.id.container).let {
             if (it is BaseActivity.Callback) {
                 it.onResult()
             }

@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.os.Bundle
 import android.telephony.PhoneNumberUtils
 import app.core.BaseActivity
-import app.ui.main.login.forget.ForgetPasswordClickListener
+import app.forgetpassword.listener.ForgetPasswordClickListener
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_forget_password.*
-import unnamed.ContactClickListener
+import unnamed.ForgetPasswordClickListener as ContactClickListener
 
 class ForgetPasswordActivity : BaseActivity() {
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import app.core.BaseActivity
 import app.di.providers.account.util.NewsDetailsFragment
 import com.t2p.developer.BBQ.R
-import u.l.b.a
 
 class NewsDetailsActivity : BaseActivity() {
 
@@ -20,13 +19,13 @@ class NewsDetailsActivity : BaseActivity() {
             // A null intent or a missing extra both give id 0.
             val newsId = intent?.getLongExtra("newsId", 0L)
 
-            a(p()).apply {
-                h(R.id.container, NewsDetailsFragment().apply {
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.container, NewsDetailsFragment().apply {
                     arguments = Bundle().apply {
                         putLong("newsId", newsId ?: 0L)
                     }
                 })
-                c()
+                commit()
             }
         }
     }

@@ -8,7 +8,7 @@ import app.core.BaseActivity
 import app.settings.contact.ContactUsClickListener
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_contact_us.*
-import unnamed.IndexedClickListener
+import unnamed.ContactUsClickListener as IndexedClickListener
 
 class ContactUsActivity : BaseActivity() {
 
@@ -24,10 +24,10 @@ class ContactUsActivity : BaseActivity() {
         // Toolbar and click handlers are set up only on a fresh start, not when recreated with
         // saved state.
         if (bundle == null) {
-            t().x(toolbar)
-            u()?.o(false)
-            u()?.m(true)
-            u()?.n(true)
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeButtonEnabled(true)
             toolbar.setNavigationOnClickListener(ContactUsClickListener(this))
 
             with(toolbar) {

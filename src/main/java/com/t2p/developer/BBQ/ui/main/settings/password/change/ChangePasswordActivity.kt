@@ -25,7 +25,7 @@ class ChangePasswordActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory)[CardsViewModel::class.java]
 
         if (bundle == null) {
-            t().x(toolbar)
+            setSupportActionBar(toolbar)
 
             with(toolbar) {
                 setNavigationOnClickListener(ChangePasswordClickListener(this@ChangePasswordActivity))
@@ -33,12 +33,12 @@ class ChangePasswordActivity : BaseActivity() {
                     getString(R.string.txt_change_password_title)
             }
 
-            (p().H(R.id.navHostFragment) as NavHostFragment)
-                .I0()
+            (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+                .navController
                 .apply {
                     val graph = navInflater.inflate(R.navigation.nav_change_password).apply {
                         // With more than one card the user picks a card first
-                        val numCards = viewModel.cardsRepository.d()?.size ?: 0
+                        val numCards = viewModel.cardsRepository.getCards()?.size ?: 0
                         // Zero cards, one card, or a null list all start at password confirmation.
                         startDestination = if (numCards > 1) R.id.fragmentSelectCard
                         else R.id.fragmentConfirmPassword

@@ -19,7 +19,7 @@ import app.di.providers.checkout.receipt.ConfirmPasswordViewModel
 import app.di.providers.checkout.receipt.CreateNewPasswordNavigator
 import app.di.providers.checkout.receipt.ProcessingStateObserver
 import app.event.SingleEventObserver
-import app.util.StringFormat
+import app.util.insertSeparator
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.fragment_confirm_password.*
 
@@ -30,11 +30,11 @@ class ConfirmPasswordFragment : BaseFragment() {
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var navigator: AlertFactory
+    lateinit var dialogHelper: AlertFactory
 
     lateinit var viewModel: ConfirmPasswordViewModel
 
-    override fun S(
+    override fun onCreateView(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         bundle: Bundle?
@@ -43,26 +43,26 @@ class ConfirmPasswordFragment : BaseFragment() {
                 viewGroup, false)
     }
 
-    override fun I(bundle: Bundle?) {
-        super.I(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         // Card number shown in groups of four digits
-        edtCardNo.setText(StringFormat.insertEvery(viewModel.cardNo, " ", 4))
+        edtCardNo.setText(viewModel.cardNo.insertSeparator(" ", 4))
 
         with(viewModel) {
-            processingState.f(
-                C(),
+            processingState.observe(
+                viewLifecycleOwner,
                 ProcessingStateObserver(this@ConfirmPasswordFragment)
             )
-            navigateEvent.f(
-                C(),
+            navigateEvent.observe(
+                viewLifecycleOwner,
                 SingleEventObserver(CreateNewPasswordNavigator(this@ConfirmPasswordFragment))
             )
-            errorEvent.f(
-                C(),
+            errorEvent.observe(
+                viewLifecycleOwner,
                 ConfirmPasswordErrorObserver(this@ConfirmPasswordFragment)
             )
-            alerts.f(
-                C(),
+            alerts.observe(
+                viewLifecycleOwner,
                 SingleEventObserver(
                     AlertDialogShower(this@ConfirmPasswordFragment)
                 )
@@ -74,20 +74,20 @@ class ConfirmPasswordFragment : BaseFragment() {
         btnConfirm.setOnClickListener(ConfirmPasswordClickListener(this))
     }
 
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
-        // Must run before I, which reads viewModel; otherwise the lateinit access throws.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before onActivityCreated, which reads viewModel; otherwise the lateinit access throws.
         // viewModelFactory must be assigned before this point.
         viewModel = ViewModelProvider(this, viewModelFactory)[ConfirmPasswordViewModel::class.java]
 
-        // A cardNo argument takes priority. Without one, prefixedCardNo from the repository's b(0)
+        // A cardNo argument takes priority. Without one, prefixedCardNo from the repository's getCard(0)
         // is used, and if both are missing cardNo stays null.
         val cardNo = arguments?.getString("cardNo")
-            ?: viewModel.cardsRepository.b(0)?.prefixedCardNo
+            ?: viewModel.cardsRepository.getCard(0)?.prefixedCardNo
 
         viewModel.apply {
             this.cardNo = cardNo
-            // The counter restarts at 0 every time O runs.
+            // The counter restarts at 0 every time onCreate runs.
             counter.value = 0
         }
 
@@ -102,9 +102,9 @@ class ConfirmPasswordFragment : BaseFragment() {
     }
 
     // Hides the soft keyboard for this fragment's window. With no view, the window token is null.
-    override fun d0() {
-        super.d0()
-        (m()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+    override fun onPause() {
+        super.onPause()
+        (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(view?.windowToken, 0)
     }
 }

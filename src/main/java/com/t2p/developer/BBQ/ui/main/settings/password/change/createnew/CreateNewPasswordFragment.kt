@@ -66,11 +66,11 @@ class CreateNewPasswordFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             // If the factory returns null, the back press is consumed with no dialog and no
             // navigation.
-            val dialog = dialogHelper.create(context)
+            val dialog = dialogHelper.createDialog(context)
             dialog?.let {
                 it.setTitle(getString(R.string.alert_change_password_discard_title))
-                it.setMessage(getString(R.string.alert_change_password_discard_supporting))
-                it.setPositiveButton(getString(R.string.action_confirm), DialogCloseAction(this@CreateNewPasswordFragment))
+                it.supportText(getString(R.string.alert_change_password_discard_supporting))
+                it.positiveButton(getString(R.string.action_confirm), DialogCloseAction(this@CreateNewPasswordFragment))
                 // The negative button is shown so the user can stay on this screen instead of
                 // discarding the change.
                 it.findViewById<AppCompatButton>(R.id.btnNegative).visibility = View.VISIBLE

@@ -1,4 +1,4 @@
-package app.repository.settings
+package app.repository.facebook
 
 import app.data.repository.BaseRepository
 import app.error.codes.ErrorCode
@@ -11,7 +11,7 @@ import com.t2p.developer.BBQ.model.common.Result
 import com.t2p.developer.BBQ.model.common.State
 import java.net.SocketTimeoutException
 
-class SettingsRepository(
+class FacebookRepository(
     private val facebookService: FacebookMappingApi
 ) : BaseRepository() {
 
@@ -34,7 +34,7 @@ class SettingsRepository(
                     )
                 }
             } else {
-                val errorResponse = ErrorCode.ApiUtils.parseErrorResponse(response)
+                val errorResponse = ErrorCode.ApiUtils.parseError(response)
                 errorResponse?.let {
                     // A non-numeric code makes toInt() throw, and the generic catch then reports
                     // -999 unknown error.

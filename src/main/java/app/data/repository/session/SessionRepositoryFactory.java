@@ -1,0 +1,22 @@
+package app.data.repository.session;
+
+import app.data.dao.SessionDao;
+import app.repository.session.SessionRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each call creates a new SessionRepository from the SessionDao.
+ */
+public final class SessionRepositoryFactory implements Provider<SessionRepository> {
+    public final Provider<SessionDao> sessionDaoProvider;
+
+    public SessionRepositoryFactory(Provider<SessionDao> sessionDaoProvider) {
+        this.sessionDaoProvider = sessionDaoProvider;
+    }
+
+    @Override
+    public SessionRepository get() {
+        return new SessionRepository(sessionDaoProvider.get());
+    }
+}

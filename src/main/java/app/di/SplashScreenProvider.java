@@ -1,0 +1,11 @@
+package app.di;
+
+/**
+ * Marker type of the unused last parameter of AppComponent's constructor and of every
+ * subcomponent and factory constructor; callers always pass null. The splash screen's injector
+ * provider is SplashScreenActivityProvider.
+ */
+public final class SplashScreenProvider {
+    private SplashScreenProvider() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.t2p.developer.BBQ
+
+import android.app.Application
+import app.data.dao.DaoHolder
+import app.data.util.UtilHolder
+import app.di.ApiModule
+import app.di.AppComponent
+import app.di.InterceptorModule
+import app.di.OkHttpModule
+import app.di.RetrofitModule
+import app.di.ViewModelDefaults
+import com.jakewharton.threetenabp.AndroidThreeTen
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+
+/**
+ * The application builds the component in onCreate and hands each activity and service its
+ * injector from injectorMap, which AppComponent fills.
+ */
+class BaseApplication : Application(), HasAndroidInjector {
+
+    lateinit var injectorMap: DispatchingAndroidInjector<Any>
+
+    override fun onCreate() {
+        super.onCreate()
+        AndroidThreeTen.init(this)
+        AppComponent(UtilHolder(), DaoHolder(), ApiModule(), RetrofitModule(), OkHttpModule(), InterceptorModule(),
+            ViewModelDefaults(), this, null).inject(this)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = injectorMap
+}

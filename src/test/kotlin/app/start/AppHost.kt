@@ -1,0 +1,57 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.crm.CrmServer
+import java.io.File
+
+/**
+ * The host's part for runs and tests: the CRM server stand-in on a free loopback port, with the app's
+ * base URL pointed at it, and Android's part of opening the activities the app starts.
+ */
+object AppHost {
+    val server: CrmServer by lazy {
+        CrmServer.start(0).also { System.setProperty("bbq.base.url", it.baseUrl()) }
+    }
+
+    /** Runs the main looper while the app's background work answers, until [done] or the time is up. */
+    fun settle(millis: Long = 3000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** The next activity the app asked to start, waiting for it up to [millis]. */
+    fun nextStarted(millis: Long = 5000): Intent? {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var intent: Intent? = null
+        settle(millis) { app.nextStartedActivity?.also { intent = it } != null }
+        return intent
+    }
+
+    /** Opens the activity an intent names, as Android would, and lets it settle. */
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { settle(500) }
+    }
+
+    fun snapshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
