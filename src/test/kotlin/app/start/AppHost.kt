@@ -1,6 +1,8 @@
 package app.start
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,6 +20,20 @@ import java.io.File
 object AppHost {
     val server: CrmServer by lazy {
         CrmServer.start(0).also { System.setProperty("bbq.base.url", it.baseUrl()) }
+    }
+
+    /**
+     * Android's part before the app runs: the manifest's content providers (Facebook's and Firebase's
+     * init providers), which Robolectric creates only when something queries them, and the server.
+     */
+    fun boot() {
+        server
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     /** Runs the main looper while the app's background work answers, until [done] or the time is up. */

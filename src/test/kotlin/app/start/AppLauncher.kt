@@ -21,6 +21,7 @@ import kotlin.system.exitProcess
 class AppLauncher {
     @Test
     fun start() {
+        AppHost.boot()
         println("CRM server: " + AppHost.server.baseUrl())
         var activity: Activity? = AppHost.open(Intent(Intent.ACTION_MAIN).setClassName("com.t2p.developer.BBQ", SplashScreenActivity::class.java.name))
         var count = 0
