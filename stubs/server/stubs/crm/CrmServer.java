@@ -9,6 +9,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,12 +52,13 @@ public final class CrmServer {
     private final HttpServer http;
     private final JsonObject data;
     private final String apiKey, secret;
-    private final Gson gson = new Gson();
+    private final Gson gson = new com.google.gson.GsonBuilder().serializeNulls().create(); // nulls sent as the data has them (endDate null hides a range)
     private final Map<String, String[]> pendingLogins = new HashMap<>(); // access token -> {nonce, accessBy}
     private final Map<String, JsonObject> sessions = new HashMap<>();    // session token -> member
     private final Set<String> endedSessions = new HashSet<>();
     private final Map<String, String> references = new HashMap<>();     // reference -> card token
     private final Map<String, String> deviceTokens = new HashMap<>();   // member id -> mobile token
+    private volatile Headers lastHeaders = new Headers();
 
     private CrmServer(HttpServer http, JsonObject data, String apiKey, String secret) {
         this.http = http; this.data = data; this.apiKey = apiKey; this.secret = secret;
@@ -84,6 +86,15 @@ public final class CrmServer {
     /** The server's live data (version, onboarding, members, news, ...), for a test that needs another state. */
     public JsonObject data() { return data; }
 
+    /** A header of the last API request, e.g. Content-Language, for a test of what the app sends. */
+    public String lastHeader(String name) { return lastHeaders.getFirst(name); }
+
+    /** The push token last sent by mobiletoken/update for a member (null when none or cleared). */
+    public synchronized String deviceToken(String memberId) { return deviceTokens.get(memberId); }
+
+    /** Ends a session as an expiry would: its token is unknown from now on (-18003). */
+    public synchronized void expireSession(String token) { sessions.remove(token); }
+
     public static void main(String[] args) {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
     }
@@ -97,6 +108,7 @@ public final class CrmServer {
             if (path.startsWith("/images/") && path.endsWith(".png")) { image(ex, path); return; }
             if (!path.startsWith(BASE_PATH)) throw new Fail(404, -10404, "Not found");
             checkSignature(ex, host + path, body);
+            lastHeaders = ex.getRequestHeaders();
             JsonObject in = body.length > 0 ? JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
             JsonElement out = route(ex.getRequestMethod(), path.substring(BASE_PATH.length()).split("/"), in, ex);
             reply(ex, 200, envelope(0, "Success", absolute(out == null ? JsonNull.INSTANCE : out.deepCopy(), host)));
@@ -175,6 +187,9 @@ public final class CrmServer {
             case "POST facebook/mapping": {
                 JsonObject member = session(header);
                 if (str(in, "facebookToken").isEmpty()) throw new Fail(400, -10008, "No Facebook account given");
+                for (JsonElement m : data.getAsJsonArray("members"))
+                    if (m != member && m.getAsJsonObject().getAsJsonArray("facebook").contains(in.get("facebookToken")))
+                        throw new Fail(409, -10009, "This Facebook account is linked to another member");
                 member.getAsJsonArray("facebook").add(str(in, "facebookToken"));
                 JsonObject out = new JsonObject();
                 out.addProperty("isFacebookMapping", true);

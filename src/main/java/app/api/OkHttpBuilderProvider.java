@@ -32,8 +32,8 @@ public final class OkHttpBuilderProvider implements Provider {
         // list.
         builder.addInterceptor(new SigningInterceptor(appSettings));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        // 5 second call timeout
-        builder.callTimeout(5000L, unit);
+        // 5 second read timeout: a stalled reply throws SocketTimeoutException (shown as -408)
+        builder.readTimeout(5000L, unit);
         builder.retryOnConnectionFailure(true);
         return builder.build();
     }

@@ -1,5 +1,6 @@
 package app.util
 
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -16,7 +17,7 @@ object DateUtils {
     fun parseDateTime(text: CharSequence?, format: String): LocalDateTime? {
         return try {
             val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern(format)
-            LocalDateTime.parse(text, formatter)
+            formatter.parseBest(text, LocalDateTime.FROM, LocalDate.FROM).let { it as? LocalDateTime ?: LocalDate.from(it).atStartOfDay() }
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -63,6 +63,33 @@ object AppHost {
         return Robolectric.buildActivity(cls, intent).setup().get().also { settle(500) }
     }
 
+    /**
+     * Logs a member in as a user would: MainActivity, its login page, "log in with card", the card number
+     * and password typed in, log in; waits until the login screen closes and the middle page shows Home.
+     * Returns the MainActivity left on screen.
+     */
+    fun logIn(cardNo: String, password: String): Activity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val main = open(Intent(context, com.t2p.developer.BBQ.ui.main.MainActivity::class.java))
+        main.findViewById<android.view.View>(com.t2p.developer.BBQ.R.id.btnLoginWithCard).performClick()
+        val login = open(nextStarted()!!)
+        login.findViewById<android.widget.EditText>(com.t2p.developer.BBQ.R.id.edtUser).setText(cardNo)
+        login.findViewById<android.widget.EditText>(com.t2p.developer.BBQ.R.id.edtPassword).setText(password)
+        login.findViewById<android.view.View>(com.t2p.developer.BBQ.R.id.btnLogin).performClick()
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(com.t2p.developer.BBQ.R.id.viewPager)
+        check(settle(10000) {
+            login.isFinishing && pager.currentItem == 1 &&
+                (pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(1).let {
+                    it is app.di.providers.session.HomeFragment && it.isResumed
+                }
+        }) { "login of $cardNo did not reach Home" }
+        return main
+    }
+
+    /** Whether Glide has finished loading the image the app asked for into [view]. */
+    fun imageLoaded(view: android.widget.ImageView): Boolean =
+        (view.getTag(com.t2p.developer.BBQ.R.id.glide_custom_view_target_tag) as? com.bumptech.glide.request.Request)?.isComplete == true
+
     fun snapshot(activity: Activity, file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -128,8 +128,8 @@ public final class NewsDaoImpl extends NewsDao {
     @Override
     public boolean isEmpty() {
         boolean result = false;
-        // Returns true only when the table holds no row. SELECT 1 gives 1 for any row, and an
-        // empty table gives no row and true.
+        // Returns true only when the table holds at least one row. SELECT 1 gives 1 for any row,
+        // and an empty table gives no row and false.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT 1 FROM news LIMIT 1", 0);
         this.database.assertNotMainThread();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -139,7 +139,7 @@ public final class NewsDaoImpl extends NewsDao {
                     result = true;
                 }
             }
-            return !result;
+            return result;
         } finally {
             cursor.close();
             query.release();
