@@ -15,6 +15,7 @@ class EmptyStateObserver<T>(val fragment: TransactionsFragment):Observer<T> {
             if (this){
                 with(fragment.requireView().findViewById<LinearLayout>(R.id.vNotFound)){
                     visibility = if (fragment.viewModel.repository.transactionDao.hasTransactions()) View.GONE else View.VISIBLE
+                    fragment.requireView().findViewById<View>(R.id.vPlaceholder).visibility = View.GONE
                 }
             }
         }

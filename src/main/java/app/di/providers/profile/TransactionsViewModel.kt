@@ -65,6 +65,7 @@ class TransactionsViewModel constructor(
                     totalCount = it.pageTotal ?: 0
                     currentPage++
                     it.transactions?.let { repository.transactionDao.insertAll(it) }
+                    if (currentPage > totalCount) isRefreshing.postValue(true)
                     loadState.postValue(LoadState.FINISHED)
                 }
                 2 -> {
