@@ -7,6 +7,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.animation.Animation
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.util.Timestamps
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -28,12 +35,29 @@ object AppHost {
      */
     fun boot() {
         server
+        Timestamps.timestamp = 0L // a new process starts at 0; Robolectric keeps statics from test to test
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1)) // the device has been up a while (the throttle reads uptime)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+    }
+
+    /**
+     * A finger pulls the list down from near its top and lets go. Robolectric never ends the spinner's
+     * view animation (robolectric#5375), so its end is delivered as the view would deliver it.
+     */
+    fun pullDown(refresher: SwipeRefreshLayout) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) =
+            refresher.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, refresher.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 40f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 40f + step * 60f)
+        touch(MotionEvent.ACTION_UP, 640f)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+            .get(refresher) as Animation.AnimationListener).onAnimationEnd(null)
     }
 
     /** Runs the main looper while the app's background work answers, until [done] or the time is up. */

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.di.providers.session.HomeFragment
 import app.start.AppHost
-import app.util.Timestamps
 import com.google.gson.JsonObject
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -59,8 +57,6 @@ class HomeJobsTest {
     @Before
     fun logIn() {
         AppHost.boot()
-        Timestamps.timestamp = 0L // a new process starts at 0; Robolectric keeps statics from test to test
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1)) // the device has been up a while (the throttle reads uptime)
         main = AppHost.logIn("100000000001", "Passw0rd")
     }
 

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,7 +17,6 @@ import androidx.viewpager.widget.ViewPager
 import app.di.providers.cards.PrivilegesFragment
 import app.qrcode.QrCodeDialog
 import app.start.AppHost
-import app.util.Timestamps
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** Privileges jobs J35-J37 for member M0001's gold card 100000000001 (2 in Bar B Q Plaza, 1 in Charna, none in the others). */
@@ -50,8 +47,6 @@ class PrivilegesJobsTest {
     @Before
     fun openFromHome() {
         AppHost.boot()
-        Timestamps.timestamp = 0L // a new process starts at 0; Robolectric keeps statics from test to test
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1)) // the device has been up a while (the throttle reads uptime)
         val main = AppHost.logIn("100000000001", "Passw0rd")
         main.findViewById<View>(R.id.btnPrivileges).performClick()
         screen = AppHost.open(AppHost.nextStarted()!!)
@@ -71,21 +66,6 @@ class PrivilegesJobsTest {
         val decor = screen.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
         repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); decor.draw(canvas) }
-    }
-
-    /**
-     * A finger pulls the list down from near its top and lets go. Robolectric never ends the spinner's
-     * view animation (robolectric#5375), so its end is delivered as the view would deliver it.
-     */
-    private fun pullDown(refresher: SwipeRefreshLayout) {
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) =
-            refresher.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, refresher.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 40f)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 40f + step * 60f)
-        touch(MotionEvent.ACTION_UP, 640f)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-            .get(refresher) as Animation.AnimationListener).onAnimationEnd(null)
     }
 
     @Test
@@ -118,7 +98,7 @@ class PrivilegesJobsTest {
         try {
             screen.findViewById<TabLayout>(R.id.tabBar).getTabAt(1)!!.select()
             val refresher = page(1).findViewById<SwipeRefreshLayout>(R.id.srlPrivilegesRefresher)
-            pullDown(refresher)
+            AppHost.pullDown(refresher)
             assertTrue(refresher.isRefreshing)
             assertTrue(AppHost.settle(5000) { list(1).adapter!!.itemCount == 0 && !refresher.isRefreshing })
             assertTrue(notFound(1))

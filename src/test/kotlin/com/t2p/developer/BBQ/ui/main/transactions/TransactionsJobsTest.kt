@@ -2,14 +2,10 @@ package com.t2p.developer.BBQ.ui.main.transactions
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Animation
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.start.AppHost
 import com.google.gson.JsonParser
@@ -49,21 +45,6 @@ class TransactionsJobsTest {
     private fun visible(id: Int) = screen.findViewById<View>(id).visibility == View.VISIBLE
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
-    /**
-     * A finger pulls the list down from near its top and lets go. Robolectric never ends the spinner's
-     * view animation (robolectric#5375), so its end is delivered as the view would deliver it.
-     */
-    private fun pullDown(refresher: SwipeRefreshLayout) {
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) =
-            refresher.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, refresher.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 40f)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 40f + step * 60f)
-        touch(MotionEvent.ACTION_UP, 640f)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-            .get(refresher) as Animation.AnimationListener).onAnimationEnd(null)
-    }
-
     @Test
     fun j38PagesTheCardHistoryNewestFirstWithSubTransactions() {
         val transactions = AppHost.server.data().getAsJsonArray("transactions")
@@ -89,7 +70,7 @@ class TransactionsJobsTest {
 
             synchronized(AppHost.server) { // the server answers once the lock is let go
                 transactions.remove(today)
-                pullDown(screen.findViewById(R.id.srlTransactionsRefresher))
+                AppHost.pullDown(screen.findViewById(R.id.srlTransactionsRefresher))
                 assertTrue(AppHost.settle(3000) { count() == 0 && visible(R.id.vPlaceholder) })
             }
             assertTrue(AppHost.settle(5000) { count() == 12 && !visible(R.id.vPlaceholder) })
