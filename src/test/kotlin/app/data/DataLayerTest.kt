@@ -1,15 +1,7 @@
 package app.data
 
 import androidx.room.paging.LimitOffsetDataSource
-import androidx.test.core.app.ApplicationProvider
-import app.data.dao.DaoHolder
-import app.data.util.UtilHolder
-import app.di.ApiModule
 import app.di.AppComponent
-import app.di.InterceptorModule
-import app.di.OkHttpModule
-import app.di.RetrofitModule
-import app.di.ViewModelDefaults
 import app.start.AppHost
 import com.t2p.developer.BBQ.model.Session
 import com.t2p.developer.BBQ.model.news.News
@@ -40,8 +32,7 @@ class DataLayerTest {
     @Before
     fun setUp() {
         AppHost.boot()
-        app = AppComponent(UtilHolder(), DaoHolder(), ApiModule(), RetrofitModule(), OkHttpModule(), InterceptorModule(),
-            ViewModelDefaults(), ApplicationProvider.getApplicationContext(), null)
+        app = AppHost.component()
     }
 
     @After
