@@ -72,6 +72,18 @@ object AppHost {
             .get(refresher) as Animation.AnimationListener).onAnimationEnd(null)
     }
 
+    /**
+     * Facebook's part at the SDK's boundary: the result FacebookActivity hands back, the SDK's
+     * LoginClient.Result (made by its [factory], e.g. createTokenResult) for the request it was started with.
+     */
+    fun facebookResult(request: Intent, factory: String, vararg args: Any?): Intent {
+        val loginRequest = request.getBundleExtra("com.facebook.LoginFragment:Request")!!.get("request")!!
+        val result = Class.forName("com.facebook.login.LoginClient\$Result").declaredMethods
+            .first { it.name == factory && it.parameterCount == args.size + 1 }
+            .apply { isAccessible = true }.invoke(null, loginRequest, *args) as android.os.Parcelable
+        return Intent().putExtra("com.facebook.LoginFragment:Result", result)
+    }
+
     /** Runs the main looper while the app's background work answers, until [done] or the time is up. */
     fun settle(millis: Long = 3000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis

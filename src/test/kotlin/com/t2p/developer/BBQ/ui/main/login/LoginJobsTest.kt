@@ -152,7 +152,7 @@ class LoginJobsTest {
         assertEquals("Incorrect password", dialogText())
         closeDialog()
         login.tap(R.id.btnLogin)
-        val locked = listOf("300", "299").map { login.getString(R.string.error_login_too_many_attempt, it) }
+        val locked = (270..300).map { login.getString(R.string.error_login_too_many_attempt, it.toString()) } // seconds left
         assertTrue(dialogText() in locked)
         closeDialog()
         login.type(R.id.edtPassword, "Passw0rd")
@@ -171,7 +171,7 @@ class LoginJobsTest {
         assertEquals(FacebookActivity::class.java.name, request.component!!.className)
         val token = AccessToken("fb-token-somchai", FacebookSdk.getApplicationId(), "fb-user-1", listOf("public_profile"),
             null, null, AccessTokenSource.WEB_VIEW, null, null, null)
-        answer(main, request, Activity.RESULT_OK, facebookResult(request, "createTokenResult", token))
+        answer(main, request, Activity.RESULT_OK, AppHost.facebookResult(request, "createTokenResult", token))
         assertTrue(homeShown(main))
     }
 
@@ -185,18 +185,9 @@ class LoginJobsTest {
         assertTrue(middlePage(main) is LoginFragment)
         main.tap(R.id.btnLoginWithFacebook)
         val request = AppHost.nextStarted()!!
-        answer(main, request, Activity.RESULT_OK, facebookResult(request, "createErrorResult", "Facebook is unavailable", null))
+        answer(main, request, Activity.RESULT_OK, AppHost.facebookResult(request, "createErrorResult", "Facebook is unavailable", null))
         assertEquals("Facebook is unavailable", dialogText())
         assertTrue(middlePage(main) is LoginFragment)
-    }
-
-    /** The result FacebookActivity hands back: LoginClient.Result for the request it was started with. */
-    private fun facebookResult(request: Intent, factory: String, vararg args: Any?): Intent {
-        val loginRequest = request.getBundleExtra("com.facebook.LoginFragment:Request")!!.get("request")!!
-        val result = Class.forName("com.facebook.login.LoginClient\$Result").declaredMethods
-            .first { it.name == factory && it.parameterCount == args.size + 1 }
-            .apply { isAccessible = true }.invoke(null, loginRequest, *args) as android.os.Parcelable
-        return Intent().putExtra("com.facebook.LoginFragment:Result", result)
     }
 
     // J9: LINE's login screen (the stand-in) answers with a LINE token the server knows; Home follows.

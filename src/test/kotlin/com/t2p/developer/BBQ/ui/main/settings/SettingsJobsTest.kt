@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -91,13 +90,9 @@ class SettingsJobsTest {
     private fun facebookAnswers(main: Activity, token: String) {
         val request = AppHost.nextStarted()!!
         assertEquals(FacebookActivity::class.java.name, request.component!!.className)
-        val loginRequest = request.getBundleExtra("com.facebook.LoginFragment:Request")!!.get("request")!!
         val accessToken = AccessToken(token, FacebookSdk.getApplicationId(), "fb-user", listOf("public_profile"),
             null, null, AccessTokenSource.WEB_VIEW, null, null, null)
-        val result = Class.forName("com.facebook.login.LoginClient\$Result")
-            .getDeclaredMethod("createTokenResult", loginRequest.javaClass, AccessToken::class.java)
-            .apply { isAccessible = true }.invoke(null, loginRequest, accessToken) as Parcelable
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, AppHost.facebookResult(request, "createTokenResult", accessToken))
         AppHost.settle(300)
     }
 
