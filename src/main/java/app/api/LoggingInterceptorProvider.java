@@ -3,6 +3,7 @@ package app.api;
 import javax.inject.Provider;
 
 import app.di.InterceptorModule;
+import com.t2p.developer.BBQ.BuildConfig;
 import app.network.logging.JsonPrettyLogger;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -22,8 +23,8 @@ public final class LoggingInterceptorProvider implements Provider {
     public Object get() {
         JsonPrettyLogger logger = httpOptimizedLoggerProvider.get();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(logger);
-        // The level is set after construction, so every interceptor returned here uses BODY.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // The level is set after construction: BODY in debug builds, nothing in release builds.
+        interceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 }

@@ -7,7 +7,7 @@ object AppExecutor: TaskExecutor {
     private val NUMBER_OF_THREADS = try {
         java.io.File("/sys/devices/system/cpu/").listFiles(
             CpuFileFilter()
-        )?.size ?: 0
+        )?.size?.coerceAtLeast(1) ?: 1
     } catch (e: Exception) { 1 }
 
     private object PoolExecutor: TaskExecutor {

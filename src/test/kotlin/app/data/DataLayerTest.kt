@@ -60,7 +60,9 @@ class DataLayerTest {
         val dao = app.newsDaoProvider.get()
         val news = (1..7).map { News(it.toLong(), it % 3 + 1, "Title $it", "Sub $it", "Text $it", "/images/news$it.png",
             LocalDateTime.of(2024, 1, it, 10, 30, 15)) }
+        assertTrue(dao.isEmpty())
         dao.insertNews(news.shuffled())
+        assertFalse(dao.isEmpty())
 
         val source = dao.getNewsPagingFactory().create() as LimitOffsetDataSource<News>
         assertEquals(7, source.countItems())
@@ -68,6 +70,7 @@ class DataLayerTest {
         assertEquals(news.reversed().drop(5), source.loadRange(5, 5))
 
         dao.clear()
+        assertTrue(dao.isEmpty())
         assertEquals(0, (dao.getNewsPagingFactory().create() as LimitOffsetDataSource<News>).countItems())
     }
 

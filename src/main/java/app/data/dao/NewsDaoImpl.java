@@ -127,16 +127,16 @@ public final class NewsDaoImpl extends NewsDao {
 
     @Override
     public boolean isEmpty() {
-        boolean result = false;
-        // Returns true only when the table holds at least one row. SELECT 1 gives 1 for any row,
-        // and an empty table gives no row and false.
+        boolean result = true;
+        // Returns true only when the table holds no row. SELECT 1 gives 1 for any row, and an
+        // empty table gives no row and true.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT 1 FROM news LIMIT 1", 0);
         this.database.assertNotMainThread();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (cursor.getInt(0) != 0) {
-                    result = true;
+                    result = false;
                 }
             }
             return result;

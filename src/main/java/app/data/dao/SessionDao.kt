@@ -23,7 +23,7 @@ abstract class SessionDao {
     abstract val isLoggedInLiveData: LiveData<Boolean?>
 
     @get:Query("SELECT * FROM current_session")
-    abstract val session: Session
+    abstract val session: Session?
 
     @Query("SELECT isLoggedIn FROM current_session")
     abstract fun isLoggedIn(): Boolean

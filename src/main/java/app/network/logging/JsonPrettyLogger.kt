@@ -25,6 +25,7 @@ class JsonPrettyLogger : HttpLoggingInterceptor.Logger {
             Timber.d(formattedJson)
         } catch (jse: JsonSyntaxException) {
             Timber.e("JsonSyntaxException: ${jse.message}")
+            Timber.d(message)
         } catch (e: Exception) {
             Timber.e("Exception: ${e.message}")
         }

@@ -68,8 +68,8 @@ class ProfileRepository(
             result = Result(State.ERROR, -999, R.string.error_unknown_error , null)
         }
 
-        // If the attempt failed, increment failure counter and lock out if needed
-        if (result?.isError == true) {
+        // If the password was refused, increment failure counter and lock out if needed; a success resets it
+        if (result?.isError == true && result?.code != -408) {
             failedAttempts++
             if (failedAttempts >= 3) {
                 passwordPreference.get().run {
@@ -82,6 +82,8 @@ class ProfileRepository(
                 failedAttempts = 0
                 return lockedResult()
             }
+        } else if (result?.isError != true) {
+            failedAttempts = 0
         }
 
         return result

@@ -1,5 +1,6 @@
 package app.repository.facebook
 
+import kotlinx.coroutines.CancellationException
 import app.data.repository.BaseRepository
 import app.error.codes.ErrorCode
 import app.network.api.FacebookMappingApi
@@ -74,6 +75,8 @@ class FacebookRepository(
                 R.string.error_connection_failed,
                 null
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return Result(

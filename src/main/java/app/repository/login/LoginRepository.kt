@@ -1,5 +1,6 @@
 package app.repository.login
 
+import kotlinx.coroutines.CancellationException
 import com.t2p.developer.BBQ.BuildConfig
 import com.t2p.developer.BBQ.R
 import app.error.codes.ErrorCode.ApiUtils
@@ -60,6 +61,8 @@ class LoginRepository (
             // This catch must stay before the Exception catch, because SocketTimeoutException is a
             // subclass of it.
             Result(State.ERROR,-408,R.string.error_connection_failed)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             exception.printStackTrace()
             Result(State.ERROR,-999,R.string.error_unknown_error)

@@ -1,5 +1,6 @@
 package app.repository.transaction
 
+import kotlinx.coroutines.CancellationException
 import app.data.dao.TransactionDao
 import app.data.repository.BaseRepository
 import app.error.codes.ErrorCode
@@ -76,6 +77,8 @@ class TransactionRepository(
                 R.string.error_connection_failed,
                 null
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return Result(

@@ -78,7 +78,7 @@ class NewsFragment : CallbackForwarder() {
     }
 
     /**
-     * Resets paging to page 1. A table with rows (isEmpty() true) is cleared; otherwise a fetch runs only after
+     * Resets paging to page 1. An empty table is only cleared; otherwise a fetch runs only after
      * the boundary callback has done the first load.
      */
     fun refreshNews() {

@@ -82,7 +82,7 @@ class NewsJobsTest {
             })
             assertEquals(shown(), cachedIds())
 
-            // pull to refresh: the cache is emptied and page one comes again (news 12 has left the server)
+            // pull to refresh: page one comes again over the cached rows (news 12 has left the server and stays cached)
             news.remove(news.size() - 1)
             news.add(JsonObject().apply {
                 addProperty("newsId", 13); addProperty("brandId", 3); addProperty("description", "Brand new")
@@ -92,7 +92,7 @@ class NewsJobsTest {
             AppHost.settle(200)
             pullToRefresh(list)
             assertTrue(AppHost.settle(5000) { cachedIds().firstOrNull() == 13L })
-            assertFalse(12L in cachedIds())
+            assertEquals(listOf(13L) + (1L..12L), cachedIds())
 
             // an error: the warning snackbar on the main screen
             data.add("news", JsonPrimitive("out of order"))
