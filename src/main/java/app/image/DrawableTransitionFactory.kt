@@ -6,10 +6,10 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.transition.TransitionFactory
 
-class DrawableTransitionFactory(duration: Int) : TransitionFactory<Drawable?> {
+class DrawableTransitionFactory(private val duration: Int) : TransitionFactory<Drawable?> {
     override fun build(dataSource: DataSource, isFirstResource: Boolean): Transition<Drawable?> {
-        // Every image cross-fades over 200 ms with cross-fade enabled, whatever its data source
-        // and whether it is the first resource.
-        return DrawableCrossFadeTransition(200, true);
+        // Every image cross-fades over the given duration with cross-fade enabled, whatever its
+        // data source and whether it is the first resource.
+        return DrawableCrossFadeTransition(duration, true);
     }
 }

@@ -48,10 +48,10 @@ class NewsAdapter : PagedListAdapter<News, NewsAdapter.NewsViewHolder>(NewsAdapt
     private var imageManager: RequestManager? = null
 
     /**
-     * Placeholder positions have no item, so they all share id 0.
+     * Placeholder positions have no item, so each gets its own negative id from its position.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position)?.newsId ?: 0
+        return getItem(position)?.newsId ?: -1L - position
     }
 
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {

@@ -61,8 +61,9 @@ class NewsViewModel(
             this@NewsViewModel.loadState.postValue(LoadState.PROCESSING)
 
             val response = newsRepository.callGetNews(pageSize, currentPage)
-            // A null response ends here without posting any further state.
+            // A null response ends here, with only the load marked finished.
             if (response == null) {
+                this@NewsViewModel.loadState.postValue(LoadState.FINISHED)
                 return@launch
             }
 
@@ -85,7 +86,7 @@ class NewsViewModel(
 
                         this@NewsViewModel.loadState.postValue(LoadState.FINISHED)
 
-                    }
+                    } ?: this@NewsViewModel.loadState.postValue(LoadState.FINISHED)
                 }
                 State.ERROR -> {
                     endOfData.postValue(false)

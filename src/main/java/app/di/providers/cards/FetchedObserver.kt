@@ -15,9 +15,8 @@ class FetchedObserver(
     override fun onChanged(fetched: Boolean) {
         if (fetched) {
             val viewPager = fragment.requireView().findViewById<SwipeableViewPager>(R.id.viewPager)
-            // offscreenPageLimit equals the brand count, so every page's view stays attached to
-            // the pager.
-            val count = viewPager.childCount
+            // Every page of the adapter, including one the pager has not attached yet.
+            val count = fragment.pagesAdapter.count
             for (position in 0 until count) {
                 // Looks up the page fragment held by the adapter at this position.
                 val listFragment =

@@ -36,8 +36,8 @@ class FacebookLoginCallback(val fragment: SettingsFragment) :
         viewModel.viewModelScope.launch(
             Dispatchers.Main
         ) {
-            // PROCESSING opens the blocking progress dialog, and each handled branch below sets
-            // FINISHED to dismiss it.
+            // PROCESSING opens the blocking progress dialog, and every outcome below sets FINISHED
+            // to dismiss it.
             viewModel.loadState.value = LoadState.PROCESSING
             val savedSession = viewModel.sessionRepository.sessionDao.session
             val authToken = savedSession?.accessToken
@@ -62,7 +62,10 @@ class FacebookLoginCallback(val fragment: SettingsFragment) :
                             Event(mapFacebook.toAlert())
                         )
                     }
+                    else -> viewModel.loadState.value = LoadState.FINISHED
                 }
+            } else {
+                viewModel.loadState.value = LoadState.FINISHED
             }
         }
     }

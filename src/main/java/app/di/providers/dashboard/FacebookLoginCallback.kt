@@ -75,7 +75,7 @@ class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallb
                             // the flags.
                             viewModel.alerts.postValue(Event(ApiUtils.toAlert(result)))
                         }
-                        else -> {}
+                        else -> viewModel.facebookLoadingState.postValue(LoadState.FINISHED)
                     }
                 }
 
@@ -87,7 +87,7 @@ class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallb
                     viewModel.facebookLoadingState.postValue(LoadState.FINISHED)
 
                 }
-                else -> {}
+                else -> viewModel.facebookLoadingState.postValue(LoadState.FINISHED)
             }
         }
 

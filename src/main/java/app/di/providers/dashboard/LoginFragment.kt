@@ -105,6 +105,8 @@ class LoginFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A login still in progress shows its dialog again when the new view observes PROCESSING.
+        progressDialog?.dismiss()
     }
 
 
@@ -174,7 +176,7 @@ class LoginFragment : BaseFragment() {
                                         // only resets the flags.
                                         viewModel.alerts.postValue(Event(ApiUtils.toAlert(result)))
                                     }
-                                    else -> {}
+                                    else -> viewModel.lineLoadingState.postValue(LoadState.FINISHED)
                                 }
                             }
 
@@ -183,7 +185,7 @@ class LoginFragment : BaseFragment() {
                                 viewModel.lineLoadingState.postValue(LoadState.FINISHED)
 
                             }
-                            else -> {}
+                            else -> viewModel.lineLoadingState.postValue(LoadState.FINISHED)
                         }
                     }
 

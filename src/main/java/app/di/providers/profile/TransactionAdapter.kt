@@ -86,10 +86,10 @@ class TransactionAdapter: PagedListAdapter<Transaction,
                             .into(itemView.findViewById<AppCompatImageView>(R.id.ivBrandIcon))
                 }
             }
-            // Old sub-rows are removed before new ones are added, but only when subTransactions is
-            // non-null.
+            // Old sub-rows are removed on every bind, including a null subTransactions, before new
+            // ones are added.
+            itemView.findViewById<LinearLayout>(R.id.vSubTransactions).removeAllViews()
             subTransactions?.run {
-                itemView.findViewById<LinearLayout>(R.id.vSubTransactions).removeAllViews()
                 // Each sub-row is inflated against the row for its layout params only and is
                 // attached explicitly at the end.
                 forEach { transaction ->
@@ -141,16 +141,16 @@ class TransactionAdapter: PagedListAdapter<Transaction,
     inner class TransactionViewHolder(view: View):RecyclerView.ViewHolder(view)
 
     /**
-     * Rows match by full equality, and contents match by transactionId.
+     * Rows match by transactionId, and contents match by full equality.
      */
     class TransactionDiffCallback : DiffUtil.ItemCallback<Transaction>() {
 
         override fun areItemsTheSame(oldItem: Transaction, newItem: Transaction): Boolean {
-            return oldItem == newItem
+            return oldItem.transactionId == newItem.transactionId
         }
 
         override fun areContentsTheSame(oldItem: Transaction, newItem: Transaction): Boolean {
-            return oldItem.transactionId == newItem.transactionId
+            return oldItem == newItem
         }
 
         companion object {

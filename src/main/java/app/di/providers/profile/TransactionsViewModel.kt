@@ -56,7 +56,7 @@ class TransactionsViewModel constructor(
         viewModelScope.launch(Dispatchers.IO) {
             loadState.postValue(LoadState.PROCESSING)
             val response = repository.callGetTransactions(cardToken ?: "", pageSize, currentPage)
-                ?: return@launch
+                ?: run { loadState.postValue(LoadState.FINISHED); return@launch }
             // Status ordinal 1 carries the page data, 2 an error
             when (response.state.ordinal) {
                 // A null pageTotal counts as 0. The page advances before the insert, so a later
@@ -67,7 +67,7 @@ class TransactionsViewModel constructor(
                     it.transactions?.let { repository.transactionDao.insertAll(it) }
                     if (currentPage > totalCount) isRefreshing.postValue(true)
                     loadState.postValue(LoadState.FINISHED)
-                }
+                } ?: loadState.postValue(LoadState.FINISHED)
                 2 -> {
                     isRefreshing.postValue(false)
                     alerts.postValue(Event(response.toAlert()))

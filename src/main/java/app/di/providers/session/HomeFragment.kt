@@ -173,7 +173,7 @@ class HomeFragment :
             FirebaseCrashlytics.getInstance().apply {
                 setUserId(this@run.prefixedCardNo)
                 setCustomKey("name", this@run.fullName)
-                this@run.email?.let { setCustomKey("name", it) }
+                this@run.email?.let { setCustomKey("email", it) }
             }
             // Handler() binds to the calling thread's looper. The task looks views up through
             // fragment.view when it runs, so it does nothing once the view is gone.

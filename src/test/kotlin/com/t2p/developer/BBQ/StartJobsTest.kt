@@ -36,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -113,6 +114,17 @@ class StartJobsTest {
     @Test
     fun j3_upToDateSplashGoesOnToMain() {
         val splash = splash()
+        assertEquals(MainActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun j3_splashRecreatedDuringTheCheckStillGoesOnToMain() {
+        // the server answers the version check only once the splash has been recreated, as on rotation
+        val splash = synchronized(AppHost.server) {
+            Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, SplashScreenActivity::class.java))
+                .setup().recreate().get()
+        }
         assertEquals(MainActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
         assertTrue(splash.isFinishing)
     }

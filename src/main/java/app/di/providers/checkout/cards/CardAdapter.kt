@@ -70,8 +70,8 @@ class CardAdapter: ListAdapter<Card, CardAdapter.CardViewHolder>(CardDiffCallbac
      * Items match by whole-object equality, and contents match by cardNo alone.
      */
     class CardDiffCallback: DiffUtil.ItemCallback<Card>() {
-        override fun areItemsTheSame(oldItem: Card, newItem: Card): Boolean = oldItem == newItem
-        override fun areContentsTheSame(oldItem: Card, newItem: Card): Boolean = oldItem.cardNo == newItem.cardNo
+        override fun areItemsTheSame(oldItem: Card, newItem: Card): Boolean = oldItem.cardNo == newItem.cardNo
+        override fun areContentsTheSame(oldItem: Card, newItem: Card): Boolean = oldItem == newItem
 
         companion object {
             /**

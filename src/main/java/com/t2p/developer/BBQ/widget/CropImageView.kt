@@ -3,6 +3,7 @@ package com.t2p.developer.BBQ.widget
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
@@ -77,10 +78,10 @@ class CropImageView : AppCompatImageView {
      */
     fun setCropOffset(offsetX: Float, offsetY: Float) {
         if (
-            cropOffsetX < 0 ||
-            cropOffsetY < 0 ||
-            cropOffsetX > 1 ||
-            cropOffsetY > 1
+            offsetX < 0 ||
+            offsetY < 0 ||
+            offsetX > 1 ||
+            offsetY > 1
         ) {
             throw IllegalArgumentException(
                 "Offset values must be a float between 0.0 and 1.0"
@@ -98,6 +99,15 @@ class CropImageView : AppCompatImageView {
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        updateMatrix()
+    }
+
+    /**
+     * An image set after layout (a loaded one replacing the placeholder) has other sizes, so the
+     * matrix is rebuilt for it.
+     */
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
         updateMatrix()
     }
 

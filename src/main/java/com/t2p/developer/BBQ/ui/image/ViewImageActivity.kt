@@ -32,20 +32,18 @@ class ViewImageActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_view_image)
 
-        // Toolbar, image load and tap handling are set up only on first creation, not after
-        // restoring state.
-        if (bundle == null) {
-            setSupportActionBar(toolbar)
-            toolbar.setNavigationOnClickListener(ActivityActionListener(this@ViewImageActivity))
+        // Toolbar, image load and tap handling are set up on every creation, as each one has new
+        // views.
+        setSupportActionBar(toolbar)
+        toolbar.setNavigationOnClickListener(ActivityActionListener(this@ViewImageActivity))
 
-            // A missing "imageUrl" extra yields null, which is handed to Glide unchanged.
-            intent.getStringExtra("imageUrl").apply {
-                Glide.with(this@ViewImageActivity)
-                    .load(this)
-                    .into(pvImage)
-            }
-
-            pvImage.setOnClickListener(AppBarToggleListener(this@ViewImageActivity))
+        // A missing "imageUrl" extra yields null, which is handed to Glide unchanged.
+        intent.getStringExtra("imageUrl").apply {
+            Glide.with(this@ViewImageActivity)
+                .load(this)
+                .into(pvImage)
         }
+
+        pvImage.setOnClickListener(AppBarToggleListener(this@ViewImageActivity))
     }
 }

@@ -31,13 +31,13 @@ class SplashScreenActivity : BaseActivity() {
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(SplashViewModel::class.java)
 
+        // Observed on every creation, so a check still running when the activity is recreated
+        // reaches the new one.
+        viewModel.updateAvailable.observe(this, UpdateCheckObserver(this))
+        viewModel.alerts.observe(this, SingleEventObserver(AlertHandler(this)))
+
         // Only load on fresh start
         if (savedInstanceState == null) {
-            // These observers are registered only on a fresh start, so after recreation update and
-            // alert results are not observed here.
-            viewModel.updateAvailable.observe(this, UpdateCheckObserver(this))
-            viewModel.alerts.observe(this, SingleEventObserver(AlertHandler(this)))
-
             if (BuildConfig.ALLOW_CHECK_APP_VERSION) {
                 // The check is also skipped on recreation, so it runs at most once per fresh
                 // launch of this screen.

@@ -29,8 +29,43 @@ class FoodPassionBrandsTabLayout @JvmOverloads constructor(
     }
     /**
      * Read by bindTabContent at the moment each tab is bound, so set it before assigning tabs.
+     * Setting it hides the default indicator. Then the selected tab's indicator animates to full
+     * width and its resting position over 200 ms, and an unselected one shrinks to 70% width and
+     * drops 16 px.
      */
     var useGradientTabIndicator: Boolean = false
+        set(value) {
+            field = value
+            if (value) {
+                setSelectedTabIndicatorColor(Color.TRANSPARENT)
+                addOnTabSelectedListener(
+                    object : OnTabSelectedListener {
+                        override fun onTabSelected(tab: Tab?) {
+                            tab?.apply {
+                                customView?.apply {
+                                    findViewById<AppCompatImageView>(R.id.ivIndicator).visibility = View.VISIBLE
+                                    findViewById<AppCompatImageView>(R.id.ivIndicator)
+                                        .animate().scaleX(1f).translationY(0f).setDuration(200)
+                                        .start()
+                                }
+                            }
+                        }
+
+                        override fun onTabUnselected(tab: Tab?) {
+                            tab?.apply {
+                                customView?.apply {
+                                    findViewById<AppCompatImageView>(R.id.ivIndicator)
+                                        .animate().scaleX(0.7f).translationY(16f).setDuration(200)
+                                        .start()
+                                }
+                            }
+                        }
+
+                        override fun onTabReselected(tab: Tab?) {
+                        }
+                    })
+            }
+        }
 
     var tabs: Array<Brand> = arrayOf()
         set(value) {
@@ -47,42 +82,6 @@ class FoodPassionBrandsTabLayout @JvmOverloads constructor(
                 }
             }
         }
-
-    /**
-     * When the gradient indicator is used, the selected tab's indicator animates to full width and
-     * its resting position over 200 ms. An unselected one shrinks to 70% width and drops 16 px.
-     */
-    init {
-        if (useGradientTabIndicator) {
-            setSelectedTabIndicatorColor(Color.TRANSPARENT)
-            addOnTabSelectedListener(
-                object : OnTabSelectedListener {
-                    override fun onTabSelected(tab: Tab?) {
-                        tab?.apply {
-                            customView?.apply {
-                                findViewById<AppCompatImageView>(R.id.ivIndicator).visibility = View.VISIBLE
-                                findViewById<AppCompatImageView>(R.id.ivIndicator)
-                                    .animate().scaleX(1f).translationY(0f).setDuration(200)
-                                    .start()
-                            }
-                        }
-                    }
-
-                    override fun onTabUnselected(tab: Tab?) {
-                        tab?.apply {
-                            customView?.apply {
-                                findViewById<AppCompatImageView>(R.id.ivIndicator)
-                                    .animate().scaleX(0.7f).translationY(16f).setDuration(200)
-                                    .start()
-                            }
-                        }
-                    }
-
-                    override fun onTabReselected(tab: Tab?) {
-                    }
-                })
-        }
-    }
 
     /**
      * Every tab, including those setupWithViewPager creates, gets the custom layout, so the

@@ -87,15 +87,13 @@ class CustomNestedScrollView(context: Context, attrs: AttributeSet) :
         if (event?.actionMasked == MotionEvent.ACTION_UP) {
             isDragging = false
             pullStartY = 0F
-            // A leftover pull offset springs back over 500 ms, and the view also scrolls to the
-            // top.
+            // A leftover pull offset springs back over 500 ms; the scroll position stays.
             if (getChildAt(0).translationY != 0F) {
                 getChildAt(0).animate()
                     .translationY(0F)
                     .setDuration(500)
                         .setInterpolator(ElasticInterpolator())
                     .start()
-                smoothScrollTo(0, 0)
             }
             val state = scrollState
             val newState = when (state) {

@@ -240,6 +240,19 @@ class LoginJobsTest {
         assertTrue(forget.isFinishing)
     }
 
+    // J11, J12: recreated, as on rotation, the contact screen still shows its number and calls and goes back.
+    @Test
+    fun recreatedForgotPasswordStillCallsAndGoesBack() {
+        val forget = Robolectric.buildActivity(ForgetPasswordActivity::class.java, Intent(app, ForgetPasswordActivity::class.java)).setup().recreate().get()
+        assertEquals(forget.getString(R.string.txt_forget_password_title), forget.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("02 123 4567", forget.findViewById<TextView>(R.id.tvContactNo).text.toString())
+        forget.tap(R.id.btnCall)
+        assertEquals(Intent.ACTION_DIAL, AppHost.nextStarted()!!.action)
+        val toolbar = forget.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(forget.isFinishing)
+    }
+
     // J45, J46: the messaging service, started as Android starts it, sends each new token Firebase
     // hands it only while a session exists, and drops received messages.
     @Test

@@ -150,4 +150,19 @@ class NewsJobsTest {
         back.single().performClick()
         assertTrue(view.isFinishing)
     }
+
+    @Test
+    fun j24_recreatedViewImageKeepsItsImageBarAndBack() {
+        val url = AppHost.server.baseUrl().substringBefore("/api/") + "/images/news-1.png"
+        val view = org.robolectric.Robolectric.buildActivity(ViewImageActivity::class.java,
+            Intent(app, ViewImageActivity::class.java).putExtra("imageUrl", url)).setup().recreate().get()
+        val image = view.findViewById<ImageView>(R.id.pvImage)
+        assertTrue(AppHost.settle(3000) { AppHost.imageLoaded(image) })
+        image.performClick()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.appBar).visibility)
+        val back = ArrayList<View>()
+        view.findViewById<View>(R.id.toolbar).findViewsWithText(back, app.getString(R.string.action_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        back.single().performClick()
+        assertTrue(view.isFinishing)
+    }
 }

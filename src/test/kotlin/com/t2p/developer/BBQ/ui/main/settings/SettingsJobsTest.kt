@@ -225,6 +225,17 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun j33RecreatedContactUsKeepsItsTextsAndButtons() {
+        val activity = Robolectric.buildActivity(ContactUsActivity::class.java, Intent(app, ContactUsActivity::class.java)).setup().recreate().get()
+        assertEquals(app.getString(R.string.txt_contact_us_title), activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("02 123 4567", activity.findViewById<TextView>(R.id.tvContactNo).text.toString())
+        activity.findViewById<View>(R.id.btnCall).performClick()
+        assertEquals(Intent.ACTION_DIAL, AppHost.nextStarted()!!.action)
+        back(activity)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun j34BenefitsShowsTheBenefitsPage() {
         val activity = AppHost.open(Intent(app, BenefitsActivity::class.java))
         val web = activity.findViewById<WebView>(R.id.wvTerms)

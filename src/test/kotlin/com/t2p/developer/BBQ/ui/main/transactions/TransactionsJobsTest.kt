@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.start.AppHost
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.t2p.developer.BBQ.R
 import org.junit.Assert.assertEquals
@@ -78,6 +79,27 @@ class TransactionsJobsTest {
             assertEquals("Bar B Q Plaza Siam", text(row(0), R.id.tvTransactionLabel))
         } finally {
             synchronized(AppHost.server) { transactions.remove(today) }
+        }
+    }
+
+    @Test
+    fun j38ARowScrolledIntoViewShowsOnlyItsOwnSubTransactions() {
+        // The server leaves out an empty subTransactions, so only Bar B Q Plaza Siam (1001) has any.
+        val bare = AppHost.server.data().getAsJsonArray("transactions").map { it.asJsonObject }
+            .filter { it.getAsJsonArray("subTransactions").size() == 0 }
+        synchronized(AppHost.server) { bare.forEach { it.remove("subTransactions") } }
+        try {
+            openFromHome()
+            assertTrue(AppHost.settle(5000) { count() == 12 })
+            frame()
+            assertEquals(2, row(0).findViewById<ViewGroup>(R.id.vSubTransactions).childCount)
+            // rows leaving the top are bound again to rows coming in below, none of which has sub-transactions
+            val otherRowsSubs = { List(list().childCount) { list().getChildAt(it) }.filter { list().getChildAdapterPosition(it) != 0 }
+                .map { it.findViewById<ViewGroup>(R.id.vSubTransactions).childCount }.sum() }
+            while (list().canScrollVertically(1)) { list().scrollBy(0, 50); frame(); assertEquals(0, otherRowsSubs()) }
+            assertTrue(list().findViewHolderForAdapterPosition(0) == null)
+        } finally {
+            synchronized(AppHost.server) { bare.forEach { it.add("subTransactions", JsonArray()) } }
         }
     }
 

@@ -24,36 +24,34 @@ class ForgetPasswordActivity : BaseActivity() {
 
         setContentView(R.layout.activity_forget_password)
 
-        // Toolbar, texts and contact listeners are set up only when there is no saved state to
-        // restore.
-        if (savedInstanceState == null) {
-            setSupportActionBar(toolbar)
-            // The action bar title is hidden; tvTitle carries the title instead.
-            supportActionBar?.setDisplayShowTitleEnabled(false)
-            supportActionBar?.setDisplayUseLogoEnabled(true)
-            supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            toolbar.setNavigationOnClickListener(ForgetPasswordClickListener(this))
+        // Toolbar, texts and contact listeners are set up on every creation, as each one has new
+        // views.
+        setSupportActionBar(toolbar)
+        // The action bar title is hidden; tvTitle carries the title instead.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayUseLogoEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        toolbar.setNavigationOnClickListener(ForgetPasswordClickListener(this))
 
-            tvTitle.text = getString(R.string.txt_forget_password_title)
-            // The stored number is formatted using Thai ("TH") region rules.
-            tvContactNo.text = PhoneNumberUtils.formatNumber(
-                getString(R.string.service_food_passion_phone),
-                "TH"
+        tvTitle.text = getString(R.string.txt_forget_password_title)
+        // The stored number is formatted using Thai ("TH") region rules.
+        tvContactNo.text = PhoneNumberUtils.formatNumber(
+            getString(R.string.service_food_passion_phone),
+            "TH"
+        )
+        // 0 = call button, 1 = contact e-mail
+        btnCall.setOnClickListener(
+            ContactClickListener(
+                0,
+                this
             )
-            // 0 = call button, 1 = contact e-mail
-            btnCall.setOnClickListener(
-                ContactClickListener(
-                    0,
-                    this
-                )
-            )
+        )
 
-            tvContactEmail.setOnClickListener(
-                ContactClickListener(
-                    1,
-                    this
-                )
+        tvContactEmail.setOnClickListener(
+            ContactClickListener(
+                1,
+                this
             )
-        }
+        )
     }
 }

@@ -21,33 +21,30 @@ class ContactUsActivity : BaseActivity() {
         window.statusBarColor = Color.TRANSPARENT
         setContentView(R.layout.activity_contact_us)
 
-        // Toolbar and click handlers are set up only on a fresh start, not when recreated with
-        // saved state.
-        if (bundle == null) {
-            setSupportActionBar(toolbar)
-            supportActionBar?.setDisplayShowTitleEnabled(false)
-            supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            supportActionBar?.setHomeButtonEnabled(true)
-            toolbar.setNavigationOnClickListener(ContactUsClickListener(this))
+        // Toolbar and click handlers are set up on every creation, as each one has new views.
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        toolbar.setNavigationOnClickListener(ContactUsClickListener(this))
 
-            with(toolbar) {
-                findViewById<AppCompatTextView>(R.id.tvTitle).text =
-                    getString(R.string.txt_contact_us_title)
-            }
-
-            with(tvContactNo) {
-                // Formats the number for display using Thai numbering rules (region TH).
-                text = PhoneNumberUtils.formatNumber(
-                    getString(R.string.service_food_passion_phone),
-                    "TH"
-                )
-            }
-
-            // Index 0 here and 1 below tell the call button and the email view apart within the
-            // shared listener type.
-            with(btnCall) { setOnClickListener(IndexedClickListener(0, this@ContactUsActivity)) }
-
-            with(tvContactEmail) { setOnClickListener(IndexedClickListener(1, this@ContactUsActivity)) }
+        with(toolbar) {
+            findViewById<AppCompatTextView>(R.id.tvTitle).text =
+                getString(R.string.txt_contact_us_title)
         }
+
+        with(tvContactNo) {
+            // Formats the number for display using Thai numbering rules (region TH).
+            text = PhoneNumberUtils.formatNumber(
+                getString(R.string.service_food_passion_phone),
+                "TH"
+            )
+        }
+
+        // Index 0 here and 1 below tell the call button and the email view apart within the
+        // shared listener type.
+        with(btnCall) { setOnClickListener(IndexedClickListener(0, this@ContactUsActivity)) }
+
+        with(tvContactEmail) { setOnClickListener(IndexedClickListener(1, this@ContactUsActivity)) }
     }
 }

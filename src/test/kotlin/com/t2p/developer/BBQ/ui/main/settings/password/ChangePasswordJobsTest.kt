@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -20,6 +22,7 @@ import app.start.AppHost
 import com.t2p.developer.BBQ.BuildConfig
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.ui.main.login.card.LoginWithCardActivity
+import com.t2p.developer.BBQ.ui.main.settings.password.change.ChangePasswordActivity
 import com.t2p.developer.BBQ.ui.main.settings.password.change.confirm.ConfirmPasswordFragment
 import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNewPasswordFragment
 import com.t2p.developer.BBQ.ui.main.settings.password.change.selectcard.SelectCardFragment
@@ -30,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -62,6 +66,21 @@ class ChangePasswordJobsTest {
         cards.getChildAt(1).performClick()
         check(settle { flow.current() is ConfirmPasswordFragment })
         assertEquals("8800 1000 0000 0002", flow.current()!!.text(R.id.edtCardNo))
+    }
+
+    @Test
+    fun recreatedFlowKeepsItsTitleCardListAndBackArrow() {
+        val controller = Robolectric.buildActivity(ChangePasswordActivity::class.java, changePasswordRequest("100000000001", "Passw0rd"))
+                .setup().recreate()
+        var flow = controller.get()
+        assertEquals(context.getString(R.string.txt_change_password_title), flow.findViewById<TextView>(R.id.tvTitle).text.toString())
+        (flow.current() as SelectCardFragment).requireView().findViewById<RecyclerView>(R.id.rvCards).getChildAt(1).performClick()
+        check(settle { flow.current() is ConfirmPasswordFragment })
+        flow = controller.recreate().get() // once more, on the confirmation step
+        assertEquals("8800 1000 0000 0002", flow.current()!!.text(R.id.edtCardNo))
+        val toolbar = flow.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        assertTrue(settle { flow.current() is SelectCardFragment })
     }
 
     @Test
@@ -149,11 +168,15 @@ class ChangePasswordJobsTest {
     }
 
     /** The member logged in, then the settings page's "change password" row tapped. */
-    private fun openChangePassword(cardNo: String, password: String): FragmentActivity {
+    private fun openChangePassword(cardNo: String, password: String): FragmentActivity =
+        AppHost.open(changePasswordRequest(cardNo, password)) as FragmentActivity
+
+    /** The screen the row asks for, not yet opened. */
+    private fun changePasswordRequest(cardNo: String, password: String): Intent {
         val main = AppHost.logIn(cardNo, password)
         val pager = main.findViewById<ViewPager>(R.id.viewPager).apply { currentItem = 2 }
         (pager.adapter as FragmentStatePagerAdapter).getItem(2).requireView().findViewById<View>(R.id.sivChangePassword).performClick()
-        return AppHost.open(AppHost.nextStarted()!!) as FragmentActivity
+        return AppHost.nextStarted()!!
     }
 
     /** Confirms M0002's current password and waits for the new-password step. */

@@ -91,8 +91,9 @@ class ConfirmPasswordFragment : BaseFragment() {
             counter.value = 0
         }
 
-        // Unless this is the graph's start screen, back navigates up within the graph
-        if (findNavController().graph.startDestination != findNavController().currentDestination?.id) {
+        // Unless this is the graph's start screen, back navigates up within the graph. A fragment
+        // restored with its activity comes before the NavController, whose own back handling then serves.
+        if (savedInstanceState == null && findNavController().graph.startDestination != findNavController().currentDestination?.id) {
             // The callback is bound to this fragment's lifecycle, so it stops handling back
             // presses once the fragment is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(this) {
