@@ -132,7 +132,7 @@ public final class CrmServer {
             throw new Fail(401, -10002, "Invalid signature");
     }
 
-    private static String hmacHex(String secret, String data) {
+    static String hmacHex(String secret, String data) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));

@@ -12,10 +12,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -114,24 +111,12 @@ public class CrmServerTest {
         String key = System.getenv("BBQ_API_KEY");
         String data = key + (token == null ? "" : token) + method.toLowerCase() + "@" + signedPath + content;
         Request.Builder request = new Request.Builder().url(url).method(method, body)
-                .header("X-BBQ-API-KEY", key).header("X-BBQ-SIGNATURE", hmacHex(secret, data) + "|A3.0.4");
+                .header("X-BBQ-API-KEY", key).header("X-BBQ-SIGNATURE", CrmServer.hmacHex(secret, data) + "|A3.0.4");
         if (token != null) request.header("X-BBQ-ACCESS-TOKEN", token);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
             reply.addProperty("status", response.code());
             return reply;
-        }
-    }
-
-    private static String hmacHex(String secret, String data) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -102,13 +101,7 @@ class HomeJobsTest {
 
     /** A finger pulls the page down from near its top and lets go. */
     private fun pullDown() {
-        val refresher = view<View>(R.id.srlCardRefresher)
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) =
-            refresher.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, refresher.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 40f)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 40f + step * 60f)
-        touch(MotionEvent.ACTION_UP, 640f)
+        AppHost.pullDown(view(R.id.srlCardRefresher))
         frames(400)
     }
 
