@@ -1,36 +1,39 @@
 package app.api;
 
+import java.util.concurrent.TimeUnit;
+
 import javax.inject.Provider;
 
+import app.data.preference.settings.AppSettingsPreference;
 import app.di.OkHttpModule;
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Returns an unbuilt builder rather than a client. OkHttpBuilderProvider takes this builder type,
- * appends to it, and builds the client.
+ * Finishes the shared builder: it appends a settings interceptor, sets a 5000 ms timeout, and
+ * constructs the client.
  */
 public final class OkHttpClientProvider implements Provider {
     public final OkHttpModule module;
-    public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
-    public final Provider<SessionHandlerInterceptor> sessionInterceptorProvider;
+    public final Provider<AppSettingsPreference> appSettingsProvider;
+    public final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-    public OkHttpClientProvider(OkHttpModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-            Provider<SessionHandlerInterceptor> sessionInterceptorProvider) {
+    public OkHttpClientProvider(OkHttpModule module, Provider<AppSettingsPreference> appSettingsProvider,
+            Provider<OkHttpClient.Builder> okHttpClientBuilderProvider) {
         this.module = module;
-        this.loggingInterceptorProvider = loggingInterceptorProvider;
-        this.sessionInterceptorProvider = sessionInterceptorProvider;
+        this.appSettingsProvider = appSettingsProvider;
+        this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
     }
 
     @Override
     public Object get() {
-        HttpLoggingInterceptor loggingInterceptor = loggingInterceptorProvider.get();
-        SessionHandlerInterceptor sessionInterceptor = sessionInterceptorProvider.get();
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // Logging is registered first and the session interceptor second. Later additions, such as
-        // the settings interceptor, land after both.
-        builder.addInterceptor(loggingInterceptor);
-        builder.addInterceptor(sessionInterceptor);
-        return builder;
+        AppSettingsPreference appSettings = appSettingsProvider.get();
+        OkHttpClient.Builder builder = okHttpClientBuilderProvider.get();
+        // Added after the logging and session interceptors, so it comes third in the builder's
+        // list.
+        builder.addInterceptor(new SigningInterceptor(appSettings));
+        // 5 second read timeout: a stalled reply throws SocketTimeoutException (shown as -408)
+        builder.readTimeout(5000L, TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(true);
+        return builder.build();
     }
 }

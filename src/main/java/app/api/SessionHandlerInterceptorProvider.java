@@ -9,17 +9,16 @@ import app.di.InterceptorModule;
  * Each get() wraps the current LocalDataSource in a new SessionHandlerInterceptor.
  */
 public final class SessionHandlerInterceptorProvider implements Provider {
-    public final InterceptorModule coreModule;
-    public final Provider<LocalDataSource> sessionHelperProvider;
+    public final InterceptorModule module;
+    public final Provider<LocalDataSource> localDataSourceProvider;
 
-    public SessionHandlerInterceptorProvider(InterceptorModule coreModule, Provider<LocalDataSource> sessionHelperProvider) {
-        this.coreModule = coreModule;
-        this.sessionHelperProvider = sessionHelperProvider;
+    public SessionHandlerInterceptorProvider(InterceptorModule module, Provider<LocalDataSource> localDataSourceProvider) {
+        this.module = module;
+        this.localDataSourceProvider = localDataSourceProvider;
     }
 
     @Override
     public Object get() {
-        LocalDataSource sessionHelper = sessionHelperProvider.get();
-        return new SessionHandlerInterceptor(sessionHelper);
+        return new SessionHandlerInterceptor(localDataSourceProvider.get());
     }
 }

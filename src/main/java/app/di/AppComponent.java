@@ -21,23 +21,23 @@ import com.t2p.developer.BBQ.ui.main.transactions.TransactionsActivity;
 import com.t2p.developer.BBQ.ui.onboarding.OnboardingActivity;
 import com.t2p.developer.BBQ.ui.splash.SplashScreenActivity;
 
-import app.api.CardsServiceProvider;
-import app.api.FacebookServiceProvider;
+import app.api.CardRefreshApiProvider;
+import app.api.FacebookMappingApiProvider;
+import app.api.JsonPrettyLoggerProvider;
 import app.api.HttpLoggingInterceptorProvider;
-import app.api.LoggingInterceptorProvider;
-import app.api.LoginServiceProvider;
-import app.api.MobileTokenServiceProvider;
-import app.api.NewsServiceProvider;
-import app.api.OkHttpBuilderProvider;
+import app.api.LoginApiProvider;
+import app.api.MobileTokenApiProvider;
+import app.api.NewsApiProvider;
 import app.api.OkHttpClientProvider;
-import app.api.OnboardingServiceProvider;
-import app.api.PrivilegeServiceProvider;
-import app.api.ProfileServiceProvider;
-import app.api.RetrofitProviderModule;
+import app.api.OkHttpClientBuilderProvider;
+import app.api.OnboardingApiProvider;
+import app.api.PrivilegeApiProvider;
+import app.api.PasswordProfileApiProvider;
+import app.api.RetrofitProvider;
 import app.api.SessionHandlerInterceptorProvider;
 import app.api.SessionHandlerInterceptor;
-import app.api.TransactionServiceProvider;
-import app.api.VersionServiceProvider;
+import app.api.TransactionHistoryApiProvider;
+import app.api.VersionApiProvider;
 import app.network.logging.JsonPrettyLogger;
 import app.network.api.CardRefreshApi;
 import app.network.api.FacebookMappingApi;
@@ -53,27 +53,27 @@ import app.di.providers.misc.AlertFactory;
 import app.di.providers.misc.ApiClientProvider;
 import app.di.providers.misc.SessionDataProvider;
 import app.di.providers.misc.SnackbarHelper;
-import app.data.dao.DaoHolder;
+import app.data.dao.DaoModule;
 import app.data.dao.NewsDao;
 import app.data.dao.NewsDaoProvider;
-import app.data.dao.OtherDaoProvider;
+import app.data.dao.TransactionDaoProvider;
 import app.data.dao.PrivilegeDao;
 import app.data.dao.PrivilegeDaoProvider;
 import app.data.dao.SessionDao;
 import app.data.dao.SessionDaoProvider;
 import app.data.dao.TransactionDao;
 import app.data.local.LocalDataSource;
-import app.data.local.RepositoryProvider;
+import app.data.local.LocalDataSourceProvider;
 import app.data.preference.cards.CardsPreference;
-import app.data.preference.cards.NetworkProvider;
+import app.data.preference.cards.CardsPreferenceProvider;
 import app.data.preference.login.LoginPreference;
-import app.data.preference.login.StorageProvider;
-import app.data.preference.password.LocationProvider;
+import app.data.preference.login.LoginPreferenceProvider;
+import app.data.preference.password.PasswordPreferenceProvider;
 import app.data.preference.password.PasswordPreference;
 import app.data.preference.settings.AppSettingsPreference;
-import app.data.preference.settings.PreferencesProvider;
+import app.data.preference.settings.AppSettingsPreferenceProvider;
 import app.data.repository.app.AppRepository;
-import app.data.repository.app.CompositeServiceProvider;
+import app.data.repository.app.AppRepositoryProvider;
 import app.cards.repository.CardsRepository;
 import app.data.repository.cards.CardsRepositoryProvider;
 import app.repository.facebook.FacebookRepository;
@@ -93,7 +93,7 @@ import app.data.repository.session.SessionRepositoryFactory;
 import app.repository.transaction.TransactionRepository;
 import app.data.repository.transaction.TransactionRepositoryProvider;
 import app.data.util.AppDatabaseProvider;
-import app.data.util.UtilHolder;
+import app.data.util.DatabaseModule;
 import app.di.providers.AuthHeaderProvider;
 import app.di.providers.MainFragment;
 import app.di.providers.SessionViewModel;
@@ -228,15 +228,15 @@ public final class AppComponent implements AndroidInjector {
      * needs okHttpClientBuilderProvider, which in turn needs both interceptor providers.
      */
     public AppComponent(
-            UtilHolder utilHolder,
-            DaoHolder daoHolder,
+            DatabaseModule databaseModule,
+            DaoModule daoModule,
             ApiModule apiModule,
             RetrofitModule retrofitModule,
             OkHttpModule okHttpModule,
             InterceptorModule interceptorModule,
-            ViewModelDefaults viewModelDefaults,
+            ContextModule contextModule,
             BaseApplication instance,
-            SplashScreenProvider splashScreenProvider) {
+            ConstructorMarker marker) {
         // A null application stops construction here with a NullPointerException carrying this
         // message, before any provider is created.
         Objects.requireNonNull(instance, "instance cannot be null");
@@ -244,41 +244,41 @@ public final class AppComponent implements AndroidInjector {
         // ContextProvider call below needs it with that static type.
         InstanceFactory<BaseApplication> applicationProvider = (InstanceFactory<BaseApplication>) (this.application = InstanceFactory.create(instance));
         ContextProvider contextProvider = (ContextProvider) (this.context =
-                new ContextProvider(viewModelDefaults, applicationProvider));
+                new ContextProvider(contextModule, applicationProvider));
         // This line reads the local contextProvider, while the preference providers further down
         // read this.context. Both refer to the same object.
-        Provider<AppSettingsPreference> appSettingsPreferenceProvider = new PreferencesProvider(contextProvider);
+        Provider<AppSettingsPreference> appSettingsPreferenceProvider = new AppSettingsPreferenceProvider(contextProvider);
         // The provider is wrapped in DoubleCheck only when it is not one already, so no provider is
         // wrapped twice. The same check guards every binding below that carries it.
         if (!(appSettingsPreferenceProvider instanceof DoubleCheck)) {
             appSettingsPreferenceProvider = DoubleCheck.provider(appSettingsPreferenceProvider);
         }
         this.appSettingsPreferenceProvider = appSettingsPreferenceProvider;
-        Provider<JsonPrettyLogger> jsonPrettyLoggerProvider = new HttpLoggingInterceptorProvider(interceptorModule);
+        Provider<JsonPrettyLogger> jsonPrettyLoggerProvider = new JsonPrettyLoggerProvider(interceptorModule);
         if (!(jsonPrettyLoggerProvider instanceof DoubleCheck)) {
             jsonPrettyLoggerProvider = DoubleCheck.provider(jsonPrettyLoggerProvider);
         }
         this.jsonPrettyLoggerProvider = jsonPrettyLoggerProvider;
         Provider<HttpLoggingInterceptor> httpInterceptorProvider =
-                new LoggingInterceptorProvider(interceptorModule, this.jsonPrettyLoggerProvider);
+                new HttpLoggingInterceptorProvider(interceptorModule, this.jsonPrettyLoggerProvider);
         if (!(httpInterceptorProvider instanceof DoubleCheck)) {
             httpInterceptorProvider = DoubleCheck.provider(httpInterceptorProvider);
         }
         this.httpInterceptorProvider = httpInterceptorProvider;
         // The database provider is built from the application provider, not the context provider.
         Provider<AppDatabase> appDatabaseProvider =
-                new AppDatabaseProvider(utilHolder, this.application);
+                new AppDatabaseProvider(databaseModule, this.application);
         if (!(appDatabaseProvider instanceof DoubleCheck)) {
             appDatabaseProvider = DoubleCheck.provider(appDatabaseProvider);
         }
         this.appDatabaseProvider = appDatabaseProvider;
         // The DAO providers are stored without the DoubleCheck check and wrapper, unlike the bindings
         // around them. The news and privilege DAO providers below follow the same pattern.
-        Provider<SessionDao> sessionDaoProvider = new SessionDaoProvider(daoHolder, this.appDatabaseProvider);
+        Provider<SessionDao> sessionDaoProvider = new SessionDaoProvider(daoModule, this.appDatabaseProvider);
         this.sessionDaoProvider = sessionDaoProvider;
-        Provider<TransactionDao> transactionDaoProvider = new OtherDaoProvider(daoHolder, this.appDatabaseProvider);
+        Provider<TransactionDao> transactionDaoProvider = new TransactionDaoProvider(daoModule, this.appDatabaseProvider);
         this.transactionDaoProvider = transactionDaoProvider;
-        Provider<CardsPreference> cardsPreferenceProvider = new NetworkProvider(this.context);
+        Provider<CardsPreference> cardsPreferenceProvider = new CardsPreferenceProvider(this.context);
         if (!(cardsPreferenceProvider instanceof DoubleCheck)) {
             cardsPreferenceProvider = DoubleCheck.provider(cardsPreferenceProvider);
         }
@@ -286,7 +286,7 @@ public final class AppComponent implements AndroidInjector {
         // The local data source takes the session DAO, the transaction DAO and the cards
         // preference, so all three must already be assigned here.
         Provider<LocalDataSource> localDataSourceProvider =
-                new RepositoryProvider(this.sessionDaoProvider, this.transactionDaoProvider, this.cardsPreferenceProvider);
+                new LocalDataSourceProvider(this.sessionDaoProvider, this.transactionDaoProvider, this.cardsPreferenceProvider);
         if (!(localDataSourceProvider instanceof DoubleCheck)) {
             localDataSourceProvider = DoubleCheck.provider(localDataSourceProvider);
         }
@@ -299,12 +299,10 @@ public final class AppComponent implements AndroidInjector {
             sessionInterceptorProvider = DoubleCheck.provider(sessionInterceptorProvider);
         }
         this.sessionInterceptorProvider = sessionInterceptorProvider;
-        // The field okHttpClientBuilderProvider holds an OkHttpClientProvider, and the next step
-        // stores an OkHttpBuilderProvider in okHttpClientProvider. The class names and field names
-        // are crossed, so follow the field types, not the class names. This step takes the logging
+        // This step takes the logging
         // interceptor and the session interceptor, in that order.
         Provider<OkHttpClient.Builder> okHttpClientBuilderProvider =
-                new OkHttpClientProvider(
+                new OkHttpClientBuilderProvider(
                         okHttpModule,
                         this.httpInterceptorProvider,
                         this.sessionInterceptorProvider);
@@ -315,7 +313,7 @@ public final class AppComponent implements AndroidInjector {
         // This step combines the app settings preference with the builder from the previous step,
         // so both must be assigned first.
         Provider<OkHttpClient> okHttpClientProvider =
-                new OkHttpBuilderProvider(
+                new OkHttpClientProvider(
                         okHttpModule,
                         this.appSettingsPreferenceProvider,
                         this.okHttpClientBuilderProvider);
@@ -326,19 +324,19 @@ public final class AppComponent implements AndroidInjector {
         // Every API provider below is built from this Retrofit provider, so it has to stay ahead
         // of all of them.
         Provider<Retrofit> retrofitProvider =
-                new RetrofitProviderModule(retrofitModule, this.okHttpClientProvider);
+                new RetrofitProvider(retrofitModule, this.okHttpClientProvider);
         if (!(retrofitProvider instanceof DoubleCheck)) {
             retrofitProvider = DoubleCheck.provider(retrofitProvider);
         }
         this.retrofitProvider = retrofitProvider;
         Provider<OnboardingApi> onboardingApiProvider =
-                new OnboardingServiceProvider(apiModule, this.retrofitProvider);
+                new OnboardingApiProvider(apiModule, this.retrofitProvider);
         if (!(onboardingApiProvider instanceof DoubleCheck)) {
             onboardingApiProvider = DoubleCheck.provider(onboardingApiProvider);
         }
         this.onboardingApiProvider = onboardingApiProvider;
         Provider<VersionApi> versionApiProvider =
-                new VersionServiceProvider(apiModule, this.retrofitProvider);
+                new VersionApiProvider(apiModule, this.retrofitProvider);
         if (!(versionApiProvider instanceof DoubleCheck)) {
             versionApiProvider = DoubleCheck.provider(versionApiProvider);
         }
@@ -346,7 +344,7 @@ public final class AppComponent implements AndroidInjector {
         // The app repository combines the settings preference with the onboarding and version
         // APIs. Both the splash and the onboarding view models are built from it.
         Provider<AppRepository> appRepositoryProvider =
-                new CompositeServiceProvider(
+                new AppRepositoryProvider(
                         this.appSettingsPreferenceProvider,
                         this.onboardingApiProvider,
                         this.versionApiProvider);
@@ -377,13 +375,13 @@ public final class AppComponent implements AndroidInjector {
         }
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         Provider<NewsApi> newsApiProvider =
-                new NewsServiceProvider(apiModule, this.retrofitProvider);
+                new NewsApiProvider(apiModule, this.retrofitProvider);
         if (!(newsApiProvider instanceof DoubleCheck)) {
             newsApiProvider = DoubleCheck.provider(newsApiProvider);
         }
         this.newsApiProvider = newsApiProvider;
         Provider<NewsDao> newsDaoProvider =
-                new NewsDaoProvider(daoHolder, this.appDatabaseProvider);
+                new NewsDaoProvider(daoModule, this.appDatabaseProvider);
         this.newsDaoProvider = newsDaoProvider;
         Provider<NewsRepository> newsRepositoryProvider =
                 new NewsRepositoryProvider(this.newsApiProvider, this.newsDaoProvider);
@@ -392,13 +390,13 @@ public final class AppComponent implements AndroidInjector {
         }
         this.newsRepositoryProvider = newsRepositoryProvider;
         Provider<LoginApi> loginApiProvider =
-                new LoginServiceProvider(apiModule, this.retrofitProvider);
+                new LoginApiProvider(apiModule, this.retrofitProvider);
         if (!(loginApiProvider instanceof DoubleCheck)) {
             loginApiProvider = DoubleCheck.provider(loginApiProvider);
         }
         this.loginApiProvider = loginApiProvider;
         Provider<LoginPreference> loginPreferenceProvider =
-                new StorageProvider(this.context);
+                new LoginPreferenceProvider(this.context);
         if (!(loginPreferenceProvider instanceof DoubleCheck)) {
             loginPreferenceProvider = DoubleCheck.provider(loginPreferenceProvider);
         }
@@ -412,7 +410,7 @@ public final class AppComponent implements AndroidInjector {
         }
         this.loginRepositoryProvider = loginRepositoryProvider;
         Provider<CardRefreshApi> cardRefreshApiProvider =
-                new CardsServiceProvider(apiModule, this.retrofitProvider);
+                new CardRefreshApiProvider(apiModule, this.retrofitProvider);
         if (!(cardRefreshApiProvider instanceof DoubleCheck)) {
             cardRefreshApiProvider = DoubleCheck.provider(cardRefreshApiProvider);
         }
@@ -424,7 +422,7 @@ public final class AppComponent implements AndroidInjector {
         }
         this.cardsRepositoryProvider = cardsRepositoryProvider;
         Provider<MobileTokenApi> mobileTokenApiProvider =
-                new MobileTokenServiceProvider(apiModule, this.retrofitProvider);
+                new MobileTokenApiProvider(apiModule, this.retrofitProvider);
         if (!(mobileTokenApiProvider instanceof DoubleCheck)) {
             mobileTokenApiProvider = DoubleCheck.provider(mobileTokenApiProvider);
         }
@@ -439,7 +437,7 @@ public final class AppComponent implements AndroidInjector {
         }
         this.pushTokenRepositoryProvider = pushTokenRepositoryProvider;
         Provider<FacebookMappingApi> facebookMappingApiProvider =
-                new FacebookServiceProvider(apiModule, this.retrofitProvider);
+                new FacebookMappingApiProvider(apiModule, this.retrofitProvider);
         if (!(facebookMappingApiProvider instanceof DoubleCheck)) {
             facebookMappingApiProvider = DoubleCheck.provider(facebookMappingApiProvider);
         }
@@ -451,7 +449,7 @@ public final class AppComponent implements AndroidInjector {
         }
         this.facebookRepositoryProvider = facebookRepositoryProvider;
         Provider<TransactionHistoryApi> transactionHistoryApiProvider =
-                new TransactionServiceProvider(apiModule, this.retrofitProvider);
+                new TransactionHistoryApiProvider(apiModule, this.retrofitProvider);
         if (!(transactionHistoryApiProvider instanceof DoubleCheck)) {
             transactionHistoryApiProvider = DoubleCheck.provider(transactionHistoryApiProvider);
         }
@@ -465,10 +463,10 @@ public final class AppComponent implements AndroidInjector {
         }
         this.transactionRepositoryProvider = transactionRepositoryProvider;
         Provider<PrivilegeDao> privilegeDaoProvider =
-                new PrivilegeDaoProvider(daoHolder, this.appDatabaseProvider);
+                new PrivilegeDaoProvider(daoModule, this.appDatabaseProvider);
         this.privilegeDaoProvider = privilegeDaoProvider;
         Provider<PrivilegeApi> privilegeApiProvider =
-                new PrivilegeServiceProvider(apiModule, this.retrofitProvider);
+                new PrivilegeApiProvider(apiModule, this.retrofitProvider);
         if (!(privilegeApiProvider instanceof DoubleCheck)) {
             privilegeApiProvider = DoubleCheck.provider(privilegeApiProvider);
         }
@@ -480,13 +478,13 @@ public final class AppComponent implements AndroidInjector {
         }
         this.privilegeRepositoryProvider = privilegeRepositoryProvider;
         Provider<PasswordProfileApi> passwordProfileApiProvider =
-                new ProfileServiceProvider(apiModule, this.retrofitProvider);
+                new PasswordProfileApiProvider(apiModule, this.retrofitProvider);
         if (!(passwordProfileApiProvider instanceof DoubleCheck)) {
             passwordProfileApiProvider = DoubleCheck.provider(passwordProfileApiProvider);
         }
         this.passwordProfileApiProvider = passwordProfileApiProvider;
         Provider<PasswordPreference> passwordPreferenceProvider =
-                new LocationProvider(this.context);
+                new PasswordPreferenceProvider(this.context);
         if (!(passwordPreferenceProvider instanceof DoubleCheck)) {
             passwordPreferenceProvider = DoubleCheck.provider(passwordPreferenceProvider);
         }
@@ -556,11 +554,11 @@ public final class AppComponent implements AndroidInjector {
         public Provider<CreateNewPasswordViewModel> createNewPasswordViewModelProvider;
 
         /**
-         * splashScreenProvider may be null, since the factory passes null for it. This body never
+         * marker may be null, since the factory passes null for it. This body never
          * reads it or the activity.
          */
         public ChangePasswordSubcomponent(
-                ChangePasswordActivity instance, SplashScreenProvider splashScreenProvider) {
+                ChangePasswordActivity instance, ConstructorMarker marker) {
             // All four view models draw on the same cards repository provider. The confirm step
             // and the create-new step also take the profile repository, passed as the second
             // argument.
@@ -633,7 +631,7 @@ public final class AppComponent implements AndroidInjector {
          */
         public final class SelectCardSubcomponentFactory implements AndroidInjector.Factory {
 
-            public SelectCardSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public SelectCardSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -666,7 +664,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class ConfirmPasswordSubcomponentFactory implements AndroidInjector.Factory {
 
-            public ConfirmPasswordSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public ConfirmPasswordSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -694,7 +692,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CreateNewPasswordSubcomponentFactory
                 implements AndroidInjector.Factory {
 
-            public CreateNewPasswordSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public CreateNewPasswordSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -724,7 +722,7 @@ public final class AppComponent implements AndroidInjector {
     public final class CloudMessagingServiceSubcomponentFactory
             implements AndroidInjector.Factory {
 
-        public CloudMessagingServiceSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public CloudMessagingServiceSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -753,7 +751,7 @@ public final class AppComponent implements AndroidInjector {
      */
     public final class ChangePasswordSubcomponentFactory implements AndroidInjector.Factory {
 
-        public ChangePasswordSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public ChangePasswordSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -769,7 +767,7 @@ public final class AppComponent implements AndroidInjector {
      */
     public final class BenefitsActivitySubcomponentFactory implements AndroidInjector.Factory {
 
-        public BenefitsActivitySubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public BenefitsActivitySubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -801,7 +799,7 @@ public final class AppComponent implements AndroidInjector {
         /**
          * WalletProvider takes the profile repository first and the cards repository second.
          */
-        public ProfileSubcomponent(ProfileActivity instance, SplashScreenProvider splashScreenProvider) {
+        public ProfileSubcomponent(ProfileActivity instance, ConstructorMarker marker) {
             Provider<ProfileRepository> profileRepositoryProvider = AppComponent.this.profileRepositoryProvider;
             Provider<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
             this.profileViewModelProvider = new WalletProvider(profileRepositoryProvider, cardsRepositoryProvider);
@@ -836,7 +834,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class ProfileFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
-            public ProfileFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public ProfileFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -864,7 +862,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class ProfileSubcomponentFactory implements AndroidInjector.Factory {
 
-        public ProfileSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public ProfileSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -876,7 +874,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class PrivilegesSubcomponentFactory implements AndroidInjector.Factory {
 
-        public PrivilegesSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public PrivilegesSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -897,7 +895,7 @@ public final class AppComponent implements AndroidInjector {
         public Provider<PrivilegesViewModel> privilegesViewModelProvider;
         public Provider<PrivilegeListViewModel> privilegeListViewModelProvider;
 
-        public PrivilegesSubcomponent(PrivilegesActivity instance, SplashScreenProvider splashScreenProvider) {
+        public PrivilegesSubcomponent(PrivilegesActivity instance, ConstructorMarker marker) {
             Provider<PrivilegeRepository> privilegeRepositoryProvider = AppComponent.this.privilegeRepositoryProvider;
             this.privilegesViewModelProvider = new CardsProvider(privilegeRepositoryProvider);
             this.privilegeListViewModelProvider = new CardsDetailProvider(privilegeRepositoryProvider);
@@ -945,7 +943,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class PrivilegesFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
-            public PrivilegesFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public PrivilegesFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -974,7 +972,7 @@ public final class AppComponent implements AndroidInjector {
         public final class PrivilegeListFragmentSubcomponentFactory
                 implements AndroidInjector.Factory {
 
-            public PrivilegeListFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public PrivilegeListFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1004,7 +1002,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class TransactionsSubcomponentFactory implements AndroidInjector.Factory {
 
-        public TransactionsSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public TransactionsSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -1018,7 +1016,7 @@ public final class AppComponent implements AndroidInjector {
         public Provider<Object> transactionsFragmentProvider = new TransactionsFragmentProvider(this);
         public Provider<TransactionsViewModel> transactionsViewModelProvider;
 
-        public TransactionsSubcomponent(TransactionsActivity instance, SplashScreenProvider splashScreenProvider) {
+        public TransactionsSubcomponent(TransactionsActivity instance, ConstructorMarker marker) {
             // The transactions view model is built only from the transaction repository.
             this.transactionsViewModelProvider = new ProfileProvider(AppComponent.this.transactionRepositoryProvider);
         }
@@ -1058,7 +1056,7 @@ public final class AppComponent implements AndroidInjector {
         public final class TransactionsFragmentSubcomponentFactory
                 implements AndroidInjector.Factory {
 
-            public TransactionsFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public TransactionsFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1091,7 +1089,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class NewsDetailsSubcomponentFactory implements AndroidInjector.Factory {
 
-        public NewsDetailsSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public NewsDetailsSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -1105,7 +1103,7 @@ public final class AppComponent implements AndroidInjector {
         public Provider<Object> newsDetailsFragmentProvider = new NewsDetailsFragmentProvider(this);
         public Provider<NewsDetailsViewModel> newsDetailsViewModelProvider;
 
-        public NewsDetailsSubcomponent(NewsDetailsActivity instance, SplashScreenProvider splashScreenProvider) {
+        public NewsDetailsSubcomponent(NewsDetailsActivity instance, ConstructorMarker marker) {
             // The news details view model is built only from the news repository.
             this.newsDetailsViewModelProvider = new AccountUtilProvider(AppComponent.this.newsRepositoryProvider);
         }
@@ -1139,7 +1137,7 @@ public final class AppComponent implements AndroidInjector {
         public final class NewsDetailsFragmentSubcomponentFactory
                 implements AndroidInjector.Factory {
 
-            public NewsDetailsFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public NewsDetailsFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1168,7 +1166,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class ContactUsActivitySubcomponentFactory implements AndroidInjector.Factory {
 
-        public ContactUsActivitySubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public ContactUsActivitySubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -1191,7 +1189,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class ForgetPasswordActivitySubcomponentFactory implements AndroidInjector.Factory {
 
-        public ForgetPasswordActivitySubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public ForgetPasswordActivitySubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -1215,7 +1213,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class LoginWithCardSubcomponentFactory implements AndroidInjector.Factory {
 
-        public LoginWithCardSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public LoginWithCardSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -1230,7 +1228,7 @@ public final class AppComponent implements AndroidInjector {
                 new LoginWithCardFragmentProvider(this);
         public Provider<LoginWithCardViewModel> loginWithCardViewModelProvider;
 
-        public LoginWithCardSubcomponent(LoginWithCardActivity instance, SplashScreenProvider splashScreenProvider) {
+        public LoginWithCardSubcomponent(LoginWithCardActivity instance, ConstructorMarker marker) {
             // The arguments are session, login, cards and push token, in that order. The main
             // screen's login view model takes the same four in the same order.
             this.loginWithCardViewModelProvider =
@@ -1270,7 +1268,7 @@ public final class AppComponent implements AndroidInjector {
         public final class LoginWithCardFragmentSubcomponentFactory
                 implements AndroidInjector.Factory {
 
-            public LoginWithCardFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public LoginWithCardFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1301,7 +1299,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class MainSubcomponentFactory implements AndroidInjector.Factory {
 
-        public MainSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public MainSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -1331,7 +1329,7 @@ public final class AppComponent implements AndroidInjector {
          * Repository providers used more than once are read into locals first. Each view model
          * below receives the same application-level provider objects.
          */
-        public MainSubcomponent(MainActivity instance, SplashScreenProvider splashScreenProvider) {
+        public MainSubcomponent(MainActivity instance, ConstructorMarker marker) {
             Provider<SessionRepository> sessionRepositoryProvider = AppComponent.this.sessionRepositoryProvider;
             this.sessionViewModelProvider = new AuthHeaderProvider(sessionRepositoryProvider);
             this.newsViewModelProvider = new AccountProvider(AppComponent.this.newsRepositoryProvider);
@@ -1410,7 +1408,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class SettingsFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
-            public SettingsFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public SettingsFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1435,7 +1433,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
-            public HomeFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public HomeFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1461,7 +1459,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class LoginFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
-            public LoginFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public LoginFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1486,7 +1484,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class NewsFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
-            public NewsFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public NewsFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1511,7 +1509,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class MainFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
-            public MainFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public MainFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1538,7 +1536,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class OnboardingSubcomponentFactory implements AndroidInjector.Factory {
 
-        public OnboardingSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public OnboardingSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -1552,7 +1550,7 @@ public final class AppComponent implements AndroidInjector {
         public Provider<Object> onboardingFragmentProvider = new OnboardingFragmentProvider(this);
         public Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-        public OnboardingSubcomponent(OnboardingActivity instance, SplashScreenProvider splashScreenProvider) {
+        public OnboardingSubcomponent(OnboardingActivity instance, ConstructorMarker marker) {
             // The onboarding view model is built only from the app repository.
             this.onboardingViewModelProvider = new LoggingProvider(AppComponent.this.appRepositoryProvider);
         }
@@ -1602,7 +1600,7 @@ public final class AppComponent implements AndroidInjector {
         public final class OnboardingFragmentSubcomponentFactory
                 implements AndroidInjector.Factory {
 
-            public OnboardingFragmentSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+            public OnboardingFragmentSubcomponentFactory(ConstructorMarker marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1615,7 +1613,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class SplashScreenSubcomponentFactory implements AndroidInjector.Factory {
 
-        public SplashScreenSubcomponentFactory(SplashScreenProvider splashScreenProvider) {}
+        public SplashScreenSubcomponentFactory(ConstructorMarker marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -1633,7 +1631,7 @@ public final class AppComponent implements AndroidInjector {
     public final class SplashScreenInjector implements AndroidInjector {
         public Provider<SplashViewModel> splashViewModelProvider;
 
-        public SplashScreenInjector(SplashScreenActivity instance, SplashScreenProvider splashScreenProvider) {
+        public SplashScreenInjector(SplashScreenActivity instance, ConstructorMarker marker) {
             this.splashViewModelProvider = new AnalyticsProvider(AppComponent.this.appRepositoryProvider);
         }
 

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Supplies the application as the Context every preference provider is built from.
  */
 public final class ContextProvider implements Provider<Context> {
-    public final ViewModelDefaults module;
+    public final ContextModule module;
     public final Provider<BaseApplication> applicationProvider;
 
-    public ContextProvider(ViewModelDefaults module, Provider<BaseApplication> applicationProvider) {
+    public ContextProvider(ContextModule module, Provider<BaseApplication> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }

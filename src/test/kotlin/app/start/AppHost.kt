@@ -11,14 +11,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.animation.Animation
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.data.dao.DaoHolder
-import app.data.util.UtilHolder
+import app.data.dao.DaoModule
+import app.data.util.DatabaseModule
 import app.di.ApiModule
 import app.di.AppComponent
 import app.di.InterceptorModule
 import app.di.OkHttpModule
 import app.di.RetrofitModule
-import app.di.ViewModelDefaults
+import app.di.ContextModule
 import app.util.Timestamps
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -54,8 +54,8 @@ object AppHost {
     }
 
     /** An AppComponent built as BaseApplication.onCreate builds the app's, for tests of the layers under the screens. */
-    fun component() = AppComponent(UtilHolder(), DaoHolder(), ApiModule(), RetrofitModule(), OkHttpModule(), InterceptorModule(),
-        ViewModelDefaults(), ApplicationProvider.getApplicationContext(), null)
+    fun component() = AppComponent(DatabaseModule(), DaoModule(), ApiModule(), RetrofitModule(), OkHttpModule(), InterceptorModule(),
+        ContextModule(), ApplicationProvider.getApplicationContext(), null)
 
     /**
      * A finger pulls the list down from near its top and lets go. Robolectric never ends the spinner's

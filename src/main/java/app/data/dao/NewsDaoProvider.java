@@ -11,19 +11,18 @@ import javax.inject.Provider;
  * fetched again on every get() call.
  */
 public final class NewsDaoProvider implements Provider {
-    public final DaoHolder module;
+    public final DaoModule module;
     public final Provider<AppDatabase> databaseProvider;
 
-    public NewsDaoProvider(DaoHolder daoHolder, Provider<AppDatabase> databaseProvider) {
-        this.module = daoHolder;
+    public NewsDaoProvider(DaoModule daoModule, Provider<AppDatabase> databaseProvider) {
+        this.module = daoModule;
         this.databaseProvider = databaseProvider;
     }
 
     @Override
     public Object get() {
-        DaoHolder daoHolder = this.module;
         AppDatabase appDatabase = this.databaseProvider.get();
-        Objects.requireNonNull(daoHolder);
+        Objects.requireNonNull(this.module);
         Objects.requireNonNull(appDatabase, "database");
         NewsDao newsDao = appDatabase.newsDao();
         // A null DAO from the database fails here with a NullPointerException carrying this

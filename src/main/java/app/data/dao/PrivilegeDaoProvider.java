@@ -11,19 +11,18 @@ import javax.inject.Provider;
  * is fetched again on every get() call.
  */
 public final class PrivilegeDaoProvider implements Provider {
-    public final DaoHolder module;
+    public final DaoModule module;
     public final Provider<AppDatabase> databaseProvider;
 
-    public PrivilegeDaoProvider(DaoHolder daoHolder, Provider<AppDatabase> databaseProvider) {
-        this.module = daoHolder;
+    public PrivilegeDaoProvider(DaoModule daoModule, Provider<AppDatabase> databaseProvider) {
+        this.module = daoModule;
         this.databaseProvider = databaseProvider;
     }
 
     @Override
     public Object get() {
-        DaoHolder daoHolder = this.module;
         AppDatabase appDatabase = this.databaseProvider.get();
-        Objects.requireNonNull(daoHolder);
+        Objects.requireNonNull(this.module);
         Objects.requireNonNull(appDatabase, "database");
         PrivilegeDao privilegeDao = appDatabase.privilegeDao();
         // A null DAO from the database fails here with a NullPointerException carrying this

@@ -11,19 +11,18 @@ import javax.inject.Provider;
  * is fetched again on every get() call.
  */
 public final class SessionDaoProvider implements Provider {
-    public final DaoHolder module;
+    public final DaoModule module;
     public final Provider<AppDatabase> databaseProvider;
 
-    public SessionDaoProvider(DaoHolder daoHolder, Provider<AppDatabase> databaseProvider) {
-        this.module = daoHolder;
+    public SessionDaoProvider(DaoModule daoModule, Provider<AppDatabase> databaseProvider) {
+        this.module = daoModule;
         this.databaseProvider = databaseProvider;
     }
 
     @Override
     public Object get() {
-        DaoHolder daoHolder = this.module;
         AppDatabase appDatabase = this.databaseProvider.get();
-        Objects.requireNonNull(daoHolder);
+        Objects.requireNonNull(this.module);
         Objects.requireNonNull(appDatabase, "database");
         SessionDao sessionDao = appDatabase.sessionDao();
         // A null DAO from the database fails here with a NullPointerException carrying this

@@ -23,9 +23,9 @@ import org.threeten.bp.LocalDateTime;
  */
 public class TransactionDataSource extends LimitOffsetDataSource<Transaction> {
 
-    public final TransactionDao2 owner;
+    public final TransactionDaoImpl owner;
 
-    public TransactionDataSource(TransactionDao2 owner, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, String... tables) {
+    public TransactionDataSource(TransactionDaoImpl owner, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, String... tables) {
         super(db, sqLiteQuery, inTransaction, tables);
         this.owner = owner;
     }

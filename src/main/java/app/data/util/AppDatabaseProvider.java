@@ -21,11 +21,11 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
  */
 public final class AppDatabaseProvider implements Provider {
 
-    public final UtilHolder module;
+    public final DatabaseModule module;
 
     public final Provider<BaseApplication> applicationProvider;
 
-    public AppDatabaseProvider(UtilHolder module, Provider<BaseApplication> applicationProvider) {
+    public AppDatabaseProvider(DatabaseModule module, Provider<BaseApplication> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }

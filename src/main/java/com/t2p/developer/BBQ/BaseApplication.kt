@@ -1,14 +1,14 @@
 package com.t2p.developer.BBQ
 
 import android.app.Application
-import app.data.dao.DaoHolder
-import app.data.util.UtilHolder
+import app.data.dao.DaoModule
+import app.data.util.DatabaseModule
 import app.di.ApiModule
 import app.di.AppComponent
 import app.di.InterceptorModule
 import app.di.OkHttpModule
 import app.di.RetrofitModule
-import app.di.ViewModelDefaults
+import app.di.ContextModule
 import com.jakewharton.threetenabp.AndroidThreeTen
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -25,8 +25,8 @@ class BaseApplication : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         AndroidThreeTen.init(this)
-        AppComponent(UtilHolder(), DaoHolder(), ApiModule(), RetrofitModule(), OkHttpModule(), InterceptorModule(),
-            ViewModelDefaults(), this, null).inject(this)
+        AppComponent(DatabaseModule(), DaoModule(), ApiModule(), RetrofitModule(), OkHttpModule(), InterceptorModule(),
+            ContextModule(), this, null).inject(this)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = injectorMap

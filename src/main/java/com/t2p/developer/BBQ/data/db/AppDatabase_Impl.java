@@ -9,7 +9,7 @@ import app.data.dao.PrivilegeDaoImpl;
 import app.data.dao.SessionDao;
 import app.data.dao.SessionDaoImpl;
 import app.data.dao.TransactionDao;
-import app.data.dao.TransactionDao2;
+import app.data.dao.TransactionDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -218,7 +218,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(transactionDao == null) {
-          transactionDao = new TransactionDao2(this);
+          transactionDao = new TransactionDaoImpl(this);
         }
         return transactionDao;
       }

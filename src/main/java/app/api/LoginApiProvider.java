@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class LoginServiceProvider implements Provider {
+public final class LoginApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public LoginServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public LoginApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class LoginServiceProvider implements Provider {
     public Object get() {
         // Creates a LoginApi from the retrofit instance resolved now. The two strings are labels
         // handed to ServiceCreator.
-        return (LoginApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", LoginApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", LoginApi.class,
                 "retrofit.create(LoginService::class.java)");
     }
 }

@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class CardsServiceProvider implements Provider {
+public final class CardRefreshApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public CardsServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public CardRefreshApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class CardsServiceProvider implements Provider {
     public Object get() {
         // Creates a CardRefreshApi from the retrofit instance resolved now. The two strings are
         // labels handed to ServiceCreator.
-        return (CardRefreshApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", CardRefreshApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", CardRefreshApi.class,
                 "retrofit.create(CardsService::class.java)");
     }
 }

@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class OnboardingServiceProvider implements Provider {
+public final class OnboardingApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public OnboardingServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public OnboardingApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class OnboardingServiceProvider implements Provider {
     public Object get() {
         // Creates an OnboardingApi from the retrofit instance resolved now. The two strings are
         // labels handed to ServiceCreator.
-        return (OnboardingApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", OnboardingApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", OnboardingApi.class,
                 "retrofit.create(OnboardingService::class.java)");
     }
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reads and writes the nine Transaction columns; every bind index below must follow the column
  * order of the insert statement.
  */
-public final class TransactionDao2 extends TransactionDao {
+public final class TransactionDaoImpl extends TransactionDao {
   public final RoomDatabase database;
 
   public final DateConverter dateConverter = new DateConverter();
@@ -35,7 +35,7 @@ public final class TransactionDao2 extends TransactionDao {
 
   public final SharedSQLiteStatement deleteAllStatement;
 
-  public TransactionDao2(final RoomDatabase database) {
+  public TransactionDaoImpl(final RoomDatabase database) {
     this.database = database;
     new AtomicBoolean(false);
     this.insertionAdapter = new EntityInsertionAdapter<Transaction>(database) {
@@ -133,7 +133,7 @@ public final class TransactionDao2 extends TransactionDao {
     return new DataSource.Factory<Integer, Transaction>() {
       @Override
       public DataSource<Integer, Transaction> create() {
-        return new TransactionDataSource(TransactionDao2.this, TransactionDao2.this.database, _statement, false, "transaction");
+        return new TransactionDataSource(TransactionDaoImpl.this, TransactionDaoImpl.this.database, _statement, false, "transaction");
       }
     };
   }

@@ -6,4 +6,4 @@ import dagger.Module
  * Has no members and no behaviour.
  */
 @Module
-class UtilHolder
+class DatabaseModule

@@ -3,10 +3,10 @@ package app.data.preference.password;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class LocationProvider implements Provider {
+public final class PasswordPreferenceProvider implements Provider {
     public final Provider<Context> contextProvider;
 
-    public LocationProvider(Provider<Context> contextProvider) {
+    public PasswordPreferenceProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

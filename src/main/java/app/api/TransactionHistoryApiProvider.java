@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class TransactionServiceProvider implements Provider {
+public final class TransactionHistoryApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public TransactionServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public TransactionHistoryApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class TransactionServiceProvider implements Provider {
     public Object get() {
         // Creates a TransactionHistoryApi from the retrofit instance resolved now. The two strings
         // are labels handed to ServiceCreator.
-        return (TransactionHistoryApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", TransactionHistoryApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", TransactionHistoryApi.class,
                 "retrofit.create(TransactionService::class.java)");
     }
 }

@@ -3,11 +3,11 @@ package app.data.preference.login;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class StorageProvider implements Provider {
+public final class LoginPreferenceProvider implements Provider {
 
     public final Provider<Context> contextProvider;
 
-    public StorageProvider(Provider<Context> contextProvider) {
+    public LoginPreferenceProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

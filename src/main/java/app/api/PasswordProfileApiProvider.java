@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class ProfileServiceProvider implements Provider {
+public final class PasswordProfileApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public ProfileServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public PasswordProfileApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class ProfileServiceProvider implements Provider {
     public Object get() {
         // Creates a PasswordProfileApi from the retrofit instance resolved now. The two strings
         // are labels handed to ServiceCreator.
-        return (PasswordProfileApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", PasswordProfileApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", PasswordProfileApi.class,
                 "retrofit.create(ProfileService::class.java)");
     }
 }

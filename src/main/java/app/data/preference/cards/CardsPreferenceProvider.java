@@ -3,10 +3,10 @@ package app.data.preference.cards;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class NetworkProvider implements Provider {
+public final class CardsPreferenceProvider implements Provider {
     public final Provider<Context> contextProvider;
 
-    public NetworkProvider(Provider<Context> contextProvider) {
+    public CardsPreferenceProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class MobileTokenServiceProvider implements Provider {
+public final class MobileTokenApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public MobileTokenServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public MobileTokenApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class MobileTokenServiceProvider implements Provider {
     public Object get() {
         // Creates a MobileTokenApi from the retrofit instance resolved now. The two strings are
         // labels handed to ServiceCreator.
-        return (MobileTokenApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", MobileTokenApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", MobileTokenApi.class,
                 "retrofit.create(MobileTokenService::class.java)");
     }
 }

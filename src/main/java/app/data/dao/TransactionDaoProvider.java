@@ -10,20 +10,19 @@ import javax.inject.Provider;
  * Supplies the TransactionDao taken from the AppDatabase that databaseProvider returns; the
  * database is fetched again on every get() call.
  */
-public final class OtherDaoProvider implements Provider {
-    public final DaoHolder module;
+public final class TransactionDaoProvider implements Provider {
+    public final DaoModule module;
     public final Provider<AppDatabase> databaseProvider;
 
-    public OtherDaoProvider(DaoHolder daoHolder, Provider<AppDatabase> databaseProvider) {
-        this.module = daoHolder;
+    public TransactionDaoProvider(DaoModule daoModule, Provider<AppDatabase> databaseProvider) {
+        this.module = daoModule;
         this.databaseProvider = databaseProvider;
     }
 
     @Override
     public Object get() {
-        DaoHolder daoHolder = this.module;
         AppDatabase appDatabase = this.databaseProvider.get();
-        Objects.requireNonNull(daoHolder);
+        Objects.requireNonNull(this.module);
         Objects.requireNonNull(appDatabase, "database");
         TransactionDao transactionDao = appDatabase.transactionDao();
         // A null DAO from the database fails here with a NullPointerException carrying this

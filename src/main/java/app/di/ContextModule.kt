@@ -6,5 +6,5 @@ import dagger.Module
  * Dagger module with no bindings; it adds nothing to the graph.
  */
 @Module
-class ViewModelDefaults {
+class ContextModule {
 }

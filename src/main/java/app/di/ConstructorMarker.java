@@ -5,7 +5,7 @@ package app.di;
  * subcomponent and factory constructor; callers always pass null. The splash screen's injector
  * provider is SplashScreenActivityProvider.
  */
-public final class SplashScreenProvider {
-    private SplashScreenProvider() {
+public final class ConstructorMarker {
+    private ConstructorMarker() {
     }
 }

@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class NewsServiceProvider implements Provider {
+public final class NewsApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public NewsServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public NewsApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class NewsServiceProvider implements Provider {
     public Object get() {
         // Creates a NewsApi from the retrofit instance resolved now. The two strings are labels
         // handed to ServiceCreator.
-        return (NewsApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", NewsApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", NewsApi.class,
                 "retrofit.create(NewsService::class.java)");
     }
 }

@@ -17,18 +17,17 @@ import org.threeten.bp.LocalDateTime;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitProviderModule implements Provider {
-    public final RetrofitModule apiModule;
-    public final Provider<OkHttpClient> okHttpProvider;
+public final class RetrofitProvider implements Provider {
+    public final RetrofitModule module;
+    public final Provider<OkHttpClient> okHttpClientProvider;
 
-    public RetrofitProviderModule(RetrofitModule apiModule, Provider<OkHttpClient> okHttpProvider) {
-        this.apiModule = apiModule;
-        this.okHttpProvider = okHttpProvider;
+    public RetrofitProvider(RetrofitModule module, Provider<OkHttpClient> okHttpClientProvider) {
+        this.module = module;
+        this.okHttpClientProvider = okHttpClientProvider;
     }
 
     @Override
     public Object get() {
-        OkHttpClient okHttpClient = okHttpProvider.get();
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         // Formats dates as year-month-day, then 24-hour hours, minutes and seconds.
@@ -40,12 +39,11 @@ public final class RetrofitProviderModule implements Provider {
         Gson gson = gsonBuilder.create();
         // Retrofit.Builder adds the built-in converter ahead of Gson and the platform defaults
         // after the coroutine call adapter; the base URL must end in "/".
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BuildConfig.BASE_URL)
-                .client(okHttpClient)
+                .client(okHttpClientProvider.get())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .build();
-        return retrofit;
     }
 }

@@ -6,4 +6,4 @@ import dagger.Module
  * Has no members, and nothing here creates or stores DAO instances.
  */
 @Module
-class DaoHolder
+class DaoModule

@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class PrivilegeServiceProvider implements Provider {
+public final class PrivilegeApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public PrivilegeServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public PrivilegeApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class PrivilegeServiceProvider implements Provider {
     public Object get() {
         // Creates a PrivilegeApi from the retrofit instance resolved now. The two strings are
         // labels handed to ServiceCreator.
-        return (PrivilegeApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", PrivilegeApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", PrivilegeApi.class,
                 "retrofit.create(PrivilegeService::class.java)");
     }
 }

@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class VersionServiceProvider implements Provider {
+public final class VersionApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public VersionServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public VersionApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class VersionServiceProvider implements Provider {
     public Object get() {
         // Creates a VersionApi from the retrofit instance resolved now. The two strings are labels
         // handed to ServiceCreator.
-        return (VersionApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", VersionApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", VersionApi.class,
                 "retrofit.create(VersionService::class.java)");
     }
 }

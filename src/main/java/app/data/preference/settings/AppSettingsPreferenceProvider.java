@@ -3,10 +3,10 @@ package app.data.preference.settings;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class PreferencesProvider implements Provider {
+public final class AppSettingsPreferenceProvider implements Provider {
     public final Provider<Context> contextProvider;
 
-    public PreferencesProvider(Provider<Context> contextProvider) {
+    public AppSettingsPreferenceProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

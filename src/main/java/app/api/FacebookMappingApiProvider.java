@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-public final class FacebookServiceProvider implements Provider {
+public final class FacebookMappingApiProvider implements Provider {
     public final ApiModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public FacebookServiceProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    public FacebookMappingApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -20,7 +20,7 @@ public final class FacebookServiceProvider implements Provider {
     public Object get() {
         // Creates a FacebookMappingApi from the retrofit instance resolved now. The two strings
         // are labels handed to ServiceCreator.
-        return (FacebookMappingApi) ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", FacebookMappingApi.class,
+        return ServiceCreator.createService(module, retrofitProvider.get(), "retrofit", FacebookMappingApi.class,
                 "retrofit.create(FacebookService::class.java)");
     }
 }
