@@ -20,7 +20,7 @@ class SettingsContainerLayout(context: Context, attrs: AttributeSet?): Constrain
     init {
         if (attrs != null) {
             // This is recycled at the end of the block whether or not a title was set.
-            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.expandAttrs, 0, 0)
+            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.settingsContainerLayoutAttrs, 0, 0)
             val title = styledAttrs.getString(0)
             // getDimension already returns pixels, so the size is applied as COMPLEX_UNIT_PX.
             // Passing it as SP would scale it twice.

@@ -38,7 +38,7 @@ class SettingsItemView(context: Context, attrs: AttributeSet?): ConstraintLayout
             resources.getDimension(R.dimen.dp_24).toInt())
         setBackgroundResource(R.drawable.bg_settings_item)
         if (attrs != null) {
-            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.fabAttrs, 0, 0)
+            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.settingsItemViewAttrs, 0, 0)
             val title = styledAttrs.getString(6)
             // These defaults apply when the attribute is absent.
             val iconResId = styledAttrs.getResourceId(2, R.drawable.ic_circle_black)

@@ -16,7 +16,7 @@ class SwipeableViewPager(context: Context, attrs: AttributeSet?): ViewPager(cont
 
     init {
         if (attrs != null) {
-            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.gradientAttrs, 0, 0)
+            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.swipeableViewPagerAttrs, 0, 0)
             val isSwipeable = styledAttrs.getBoolean(0, true)
             setSwipeable(isSwipeable)
             styledAttrs.recycle()
