@@ -3,4 +3,4 @@ package app.data.converter
 /**
  * Has no members and no behaviour.
  */
-class ConverterHolder
+class SubTransactionConverter

@@ -6,5 +6,5 @@ import com.t2p.developer.BBQ.model.transaction.SubTransaction
 /**
  * Gson type token for a list of [SubTransaction].
  */
-class TransactionListTypeToken :
+class SubTransactionListTypeToken :
     TypeToken<List<SubTransaction>>()

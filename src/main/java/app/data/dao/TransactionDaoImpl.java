@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converter.ConverterHolder;
+import app.data.converter.SubTransactionConverter;
 import app.data.converter.DateConverter;
 import app.data.converter.SubTransactionListTypeToken;
 
@@ -29,7 +29,7 @@ public final class TransactionDaoImpl extends TransactionDao {
 
   public final DateConverter dateConverter = new DateConverter();
 
-  public final ConverterHolder subTransactionConverter = new ConverterHolder();
+  public final SubTransactionConverter subTransactionConverter = new SubTransactionConverter();
 
   public final EntityInsertionAdapter<Transaction> insertionAdapter;
 

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 
-import app.data.converter.TransactionListTypeToken;
+import app.data.converter.SubTransactionListTypeToken;
 
 import com.google.gson.Gson;
 import com.t2p.developer.BBQ.model.transaction.SubTransaction;
@@ -90,7 +90,7 @@ public class TransactionDataSource extends LimitOffsetDataSource<Transaction> {
             _tmp_1 = cursor.getString(_cursorIndexOfSubTransactions);
             final List<SubTransaction> _tmpSubTransactions;
             // Decodes the JSON text written by the DAO back into the sub-transaction list.
-            _tmpSubTransactions = new Gson().fromJson(_tmp_1, new TransactionListTypeToken().getType());
+            _tmpSubTransactions = new Gson().fromJson(_tmp_1, new SubTransactionListTypeToken().getType());
             // The argument order must match the Transaction constructor.
             _item = new Transaction(_tmpTransactionId, _tmpTransactionLabel, _tmpTransactionType, _tmpBrandId, _tmpBrandName, _tmpTotalAmount, _tmpPoints, _tmpDateTime, _tmpSubTransactions);
             _result.add(_item);
