@@ -14,7 +14,7 @@ import com.google.gson.JsonParseException
 /**
  * An interceptor that delete session when code equal -18003 or -19005.
  */
-class SessionHandlerInterceptor(private val sessionHelper: LocalDataSource) : Interceptor {
+class SessionHandlerInterceptor(private val localDataSource: LocalDataSource) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
@@ -45,10 +45,10 @@ class SessionHandlerInterceptor(private val sessionHelper: LocalDataSource) : In
                 // exists: cards, then transactions, then the session itself.
                 GlobalScope.launch {
                     delay(10)
-                    if (sessionHelper.sessionDao.isLoggedIn()) {
-                        sessionHelper.cardsPreference.clear()
-                        sessionHelper.transactionDao.clear()
-                        sessionHelper.sessionDao.clear()
+                    if (localDataSource.sessionDao.isLoggedIn()) {
+                        localDataSource.cardsPreference.clear()
+                        localDataSource.transactionDao.clear()
+                        localDataSource.sessionDao.clear()
                     }
                 }
             }

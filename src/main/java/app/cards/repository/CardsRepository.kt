@@ -98,7 +98,7 @@ class CardsRepository(
     cardNo == card.cardNo || cardNo == card.prefixedCardNo
   }
 
-  fun getCards() = cardsPreference.get() as List<Card>?
+  fun getCards() = cardsPreference.get()
 
   fun saveCards(cards: List<Card>?) {
     // The refresh time is stamped only for a non-null list, but the list is stored either way.

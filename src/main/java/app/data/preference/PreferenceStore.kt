@@ -53,18 +53,16 @@ abstract class PreferenceStore<T> {
     open fun put(`object`: T?) {
         if (`object` == null) return
 
-        val gson = dateGson
-        val json = gson.toJson(`object`, `object`.javaClass)
+        val json = dateGson.toJson(`object`, `object`.javaClass)
         write(json, null)
     }
 
     open fun get(): T? {
         try {
-            val gson = dateGson
             val json = preferences?.getString(getKey(null), null)
             // A missing entry or a missing context gives null JSON, which Gson turns into null, so
             // default is returned.
-            val obj: T? = gson.fromJson(json, this.valueClass ?: valueType)
+            val obj: T? = dateGson.fromJson(json, this.valueClass ?: valueType)
             if (obj == null) return default
             else return obj
         } catch (e: Exception) {

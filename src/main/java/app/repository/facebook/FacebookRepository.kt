@@ -4,7 +4,6 @@ import kotlinx.coroutines.CancellationException
 import app.data.repository.BaseRepository
 import app.error.codes.ErrorCode
 import app.network.api.FacebookMappingApi
-import app.network.model.ApiResponse
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.model.api.body.MapFacebookBody
 import com.t2p.developer.BBQ.model.api.response.MapFacebookResponse
@@ -25,7 +24,7 @@ class FacebookRepository(
         try {
             val response = facebookService.mapFacebook(token, body).await()
             if(response.isSuccessful) {
-                val mapFacebookResponse = response.body() as ApiResponse<MapFacebookResponse>?
+                val mapFacebookResponse = response.body()
                 return mapFacebookResponse?.let { 
                     Result(
                         State.SUCCESS,

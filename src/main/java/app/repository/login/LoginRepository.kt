@@ -102,10 +102,10 @@ class LoginRepository (
             }
             else {
                 val error = ApiUtils.parseError(rsData)
-                error?.code?.let { state ->
-                    when (state) {
-                        in -500 downTo -599 -> Result(State.ERROR,state,R.string.error_server_error)
-                        else                -> Result(State.ERROR, state , error.message ?: "")
+                error?.code?.let { code ->
+                    when (code) {
+                        in -500 downTo -599 -> Result(State.ERROR,code,R.string.error_server_error)
+                        else                -> Result(State.ERROR, code , error.message ?: "")
                     }
                 } ?: Result(State.ERROR,-999,R.string.error_server_error)
             }
@@ -127,10 +127,10 @@ class LoginRepository (
             }
             else {
                 val error = ApiUtils.parseError(rsData)
-                error?.code?.let { state ->
-                    when (state) {
-                        in -500 downTo -599 -> Result(State.ERROR,state,R.string.error_server_error)
-                        else                -> Result(State.ERROR, state , error.message ?: "")
+                error?.code?.let { code ->
+                    when (code) {
+                        in -500 downTo -599 -> Result(State.ERROR,code,R.string.error_server_error)
+                        else                -> Result(State.ERROR, code , error.message ?: "")
                     }
                 } ?: Result(State.ERROR,-999,R.string.error_server_error)
             }
@@ -155,10 +155,10 @@ class LoginRepository (
             }
             else {
                 val error = ApiUtils.parseError(rsData)
-                error?.code?.let { state ->
-                    when (state) {
-                        in -500 downTo -599 -> Result(State.ERROR,state,R.string.error_server_error)
-                        else                -> Result(State.ERROR, state , error.message ?: "")
+                error?.code?.let { code ->
+                    when (code) {
+                        in -500 downTo -599 -> Result(State.ERROR,code,R.string.error_server_error)
+                        else                -> Result(State.ERROR, code , error.message ?: "")
                     }
                 } ?: Result(State.ERROR,-999,R.string.error_server_error)
             }

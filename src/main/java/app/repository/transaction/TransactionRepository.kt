@@ -5,7 +5,6 @@ import app.data.dao.TransactionDao
 import app.data.repository.BaseRepository
 import app.error.codes.ErrorCode
 import app.network.api.TransactionHistoryApi
-import app.network.model.ApiResponse
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.model.api.response.TransactionsResponse
 import com.t2p.developer.BBQ.model.common.Result
@@ -26,7 +25,7 @@ class TransactionRepository(
         try {
             val response = transactionService.getTransactionHistory(token, pageSize, pageNo).await()
             if(response.isSuccessful) {
-                val transactionResponse = response.body() as ApiResponse<TransactionsResponse>?
+                val transactionResponse = response.body()
                 return transactionResponse?.let {apiResponse ->
                     Result(
                         State.SUCCESS,

@@ -18,9 +18,9 @@ class AppSettingsPreference(context: Context?) :
      * get() never returns null here, so this updates either the stored settings or a fresh
      * AppSettings and then saves it.
      */
-    fun setOnboardingCompleted(enabled: Boolean) {
+    fun setOnboardingCompleted(completed: Boolean) {
         val settings = get() ?: default
-        settings?.onboardingCompleted = enabled
+        settings?.onboardingCompleted = completed
         put(settings)
     }
 }

@@ -161,7 +161,7 @@ class AppRepository(
         }
     }
 
-    fun isNotificationEnabled(): Boolean {
+    fun isOnboardingCompleted(): Boolean {
         // get() falls back to a new AppSettings, so an unstored flag reads as that class's
         // default, or false if it is null.
         return (appSettingsPreference.get()?.onboardingCompleted) ?: false

@@ -28,7 +28,7 @@ class SplashViewModel(
                         data?.let {
                             // True only when tutorials are reported (null counts as no) and
                             // notifications are off.
-                            updateRequired = (it.hasTutorials ?: false) && !appRepository.isNotificationEnabled()
+                            updateRequired = (it.hasTutorials ?: false) && !appRepository.isOnboardingCompleted()
 
                             // Versions are compared only for a forced update; otherwise no update
                             // is offered.
