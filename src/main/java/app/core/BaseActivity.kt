@@ -15,8 +15,7 @@ abstract class BaseActivity: DaggerAppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         newBase!!.let { context ->
-            val ctx = LocaleUtils.applySavedLocale(context)
-            super.attachBaseContext(ctx)
+            super.attachBaseContext(LocaleUtils.applySavedLocale(context))
         }
     }
 }

@@ -21,11 +21,11 @@ fun String?.insertSeparator(separator: String, every: Int): String =
     ApiUtils.groupDigits(this, separator, every)
 
 /**
- * Groups the digits by thousands ("#,##0"); with flag the amount keeps two decimals. Null counts
+ * Groups the digits by thousands ("#,##0"); with withDecimals the amount keeps two decimals. Null counts
  * as 0.
  */
-fun Long?.formatAmount(flag: Boolean = false): String =
-    DecimalFormat(if (flag) "#,##0.00" else "#,##0").format(this ?: 0L)
+fun Long?.formatAmount(withDecimals: Boolean = false): String =
+    DecimalFormat(if (withDecimals) "#,##0.00" else "#,##0").format(this ?: 0L)
 
 fun Long?.formatPoints(): String = DecimalFormat("#,##0").format(this ?: 0L)
 

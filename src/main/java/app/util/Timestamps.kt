@@ -5,5 +5,5 @@ object Timestamps {
     /**
      * Process-wide mutable value; zero until something assigns it.
      */
-    var timestamp = 0L
+    var lastRefreshTime = 0L
 }

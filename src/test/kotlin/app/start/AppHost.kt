@@ -43,7 +43,7 @@ object AppHost {
      */
     fun boot() {
         server
-        Timestamps.timestamp = 0L // a new process starts at 0; Robolectric keeps statics from test to test
+        Timestamps.lastRefreshTime = 0L // a new process starts at 0; Robolectric keeps statics from test to test
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1)) // the device has been up a while (the throttle reads uptime)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)

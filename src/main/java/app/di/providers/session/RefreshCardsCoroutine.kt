@@ -16,12 +16,12 @@ suspend fun HomeViewModel.callRefreshCardsService() {
     refreshState.postValue(LoadState.PROCESSING)
 
     // skip refreshes requested less than 5 seconds after the last one
-    if (SystemClock.elapsedRealtime() - Timestamps.timestamp < 5000L) {
+    if (SystemClock.elapsedRealtime() - Timestamps.lastRefreshTime < 5000L) {
         refreshState.postValue(LoadState.FINISHED)
         return
     }
     // The window restarts before the request, so a failed call still blocks retries for 5 seconds.
-    Timestamps.timestamp = SystemClock.elapsedRealtime()
+    Timestamps.lastRefreshTime = SystemClock.elapsedRealtime()
 
     val body = RefreshCardsBody(accessToken = sessionRepository.sessionDao.token.orEmpty())
 

@@ -21,11 +21,11 @@ class PrivilegeRefreshListener(private val fragment: PrivilegeListFragment) : Sw
         // coroutine.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Debounce
-            if ((SystemClock.elapsedRealtime() - Timestamps.timestamp) < 5000L) {
+            if ((SystemClock.elapsedRealtime() - Timestamps.lastRefreshTime) < 5000L) {
                 viewModel.statusLiveData.postValue(LoadState.FINISHED)
             } else {
                 // Stamped before the request, so a failed request still starts the 5 s window.
-                Timestamps.timestamp = SystemClock.elapsedRealtime()
+                Timestamps.lastRefreshTime = SystemClock.elapsedRealtime()
                 viewModel.statusLiveData.postValue(LoadState.PROCESSING)
 
                 viewModel.cardToken.let { token ->

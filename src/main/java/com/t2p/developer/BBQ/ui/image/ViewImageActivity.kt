@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.viewimage.listeners.ActivityActionListener
+import app.viewimage.listeners.ViewImageBackClickListener
 import app.viewimage.listeners.AppBarToggleListener
 import com.bumptech.glide.Glide
 import com.t2p.developer.BBQ.R
@@ -35,7 +35,7 @@ class ViewImageActivity : AppCompatActivity() {
         // Toolbar, image load and tap handling are set up on every creation, as each one has new
         // views.
         setSupportActionBar(toolbar)
-        toolbar.setNavigationOnClickListener(ActivityActionListener(this@ViewImageActivity))
+        toolbar.setNavigationOnClickListener(ViewImageBackClickListener(this@ViewImageActivity))
 
         // A missing "imageUrl" extra yields null, which is handed to Glide unchanged.
         intent.getStringExtra("imageUrl").apply {
