@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class NewsDaoImpl extends NewsDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<News> insertionAdapter;
-    public final SharedSQLiteStatement deleteAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
     public final DateConverter converter = new DateConverter();
 
     public NewsDaoImpl(RoomDatabase database) {
@@ -86,7 +86,7 @@ public final class NewsDaoImpl extends NewsDao {
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteAdapter = new SharedSQLiteStatement(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM news";
@@ -114,14 +114,14 @@ public final class NewsDaoImpl extends NewsDao {
         this.database.assertNotMainThread();
         // The statement is taken before the try and handed back in finally, after endTransaction(), whether or
         // not the delete succeeded.
-        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAdapter.release(statement);
+            this.deleteAllStatement.release(statement);
         }
     }
 

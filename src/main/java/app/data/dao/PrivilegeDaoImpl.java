@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class PrivilegeDaoImpl extends PrivilegeDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Privilege> insertionAdapter;
-    public final SharedSQLiteStatement deleteAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
     public final DateConverter converter = new DateConverter();
 
     public PrivilegeDaoImpl(RoomDatabase database) {
@@ -85,23 +85,23 @@ public final class PrivilegeDaoImpl extends PrivilegeDao {
                 }
                 // Unlike News.announceDate, both dates have a null branch: when formatDate returns
                 // null, the column gets SQL NULL.
-                String formatDate = PrivilegeDaoImpl.this.converter.formatDate(privilege.getStartDate());
-                if (formatDate == null) {
+                String startDate = PrivilegeDaoImpl.this.converter.formatDate(privilege.getStartDate());
+                if (startDate == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, formatDate);
+                    statement.bindString(8, startDate);
                 }
-                String formatDate2 = PrivilegeDaoImpl.this.converter.formatDate(privilege.getEndDate());
-                if (formatDate2 == null) {
+                String endDate = PrivilegeDaoImpl.this.converter.formatDate(privilege.getEndDate());
+                if (endDate == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, formatDate2);
+                    statement.bindString(9, endDate);
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteAdapter = new SharedSQLiteStatement(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `privilege`";
@@ -123,14 +123,14 @@ public final class PrivilegeDaoImpl extends PrivilegeDao {
     @Override
     public void clear() {
         this.database.assertNotMainThread();
-        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAdapter.release(statement);
+            this.deleteAllStatement.release(statement);
         }
     }
 

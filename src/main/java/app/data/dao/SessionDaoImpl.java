@@ -24,8 +24,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SessionDaoImpl extends SessionDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Session> insertionAdapter;
-    public final SharedSQLiteStatement updateAdapter;
-    public final SharedSQLiteStatement deleteAdapter;
+    public final SharedSQLiteStatement setLoggedInStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public SessionDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -67,14 +67,14 @@ public final class SessionDaoImpl extends SessionDao {
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.updateAdapter = new SharedSQLiteStatement(database) {
+        this.setLoggedInStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // With no WHERE clause, every session row takes the new value.
                 return "UPDATE session SET isFacebookMapping = ?";
             }
         };
-        this.deleteAdapter = new SharedSQLiteStatement(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM session";
@@ -97,21 +97,21 @@ public final class SessionDaoImpl extends SessionDao {
     @Override
     public void clear() {
         this.database.assertNotMainThread();
-        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAdapter.release(statement);
+            this.deleteAllStatement.release(statement);
         }
     }
 
     @Override
     public void setLoggedIn(boolean loggedIn) {
         this.database.assertNotMainThread();
-        SupportSQLiteStatement statement = this.updateAdapter.acquire();
+        SupportSQLiteStatement statement = this.setLoggedInStatement.acquire();
         statement.bindLong(1, (long) (loggedIn ? 1 : 0));
         this.database.beginTransaction();
         try {
@@ -119,7 +119,7 @@ public final class SessionDaoImpl extends SessionDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.updateAdapter.release(statement);
+            this.setLoggedInStatement.release(statement);
         }
     }
 

@@ -40,7 +40,7 @@ public final class AppDatabaseProvider implements Provider {
         ActivityManager activityManager;
         // Write-ahead logging is only used on devices that are not low on RAM
         DatabaseConfiguration configuration = new DatabaseConfiguration(context, "food_passion.db", openHelperFactory, migrationContainer, null, true,
-                (activityManager = (ActivityManager) context.getSystemService("activity")) != null
+                (activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)) != null
                 && !activityManager.isLowRamDevice() ? writeAheadLogging : RoomDatabase.JournalMode.TRUNCATE, ioExecutor, ioExecutor, false, false, true, null, null,
                 null);
         String packageName = AppDatabase.class.getPackage().getName();
