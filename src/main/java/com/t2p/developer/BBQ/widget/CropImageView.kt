@@ -24,7 +24,7 @@ class CropImageView : AppCompatImageView {
                 attrs, R.styleable.CropImageView, 0, 0
             )
 
-            val type: Int = typedArray.getInt(0, 0)
+            val type: Int = typedArray.getInt(R.styleable.CropImageView_cropType, 0)
             // Throws if the attribute code matches no CropType (valid codes are 0 to 6).
             setCropType(requireNotNull(CropType.values().firstOrNull { it.code == type }))
 

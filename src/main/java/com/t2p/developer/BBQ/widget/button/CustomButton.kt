@@ -14,19 +14,19 @@ class CustomButton : AppCompatButton {
                 attrs, R.styleable.CustomButton, 0, 0
             )
 
-            val leftId: Int = typedArray.getResourceId(1, 0)
-            val rightId: Int = typedArray.getResourceId(2, 0)
+            val leftId: Int = typedArray.getResourceId(R.styleable.CustomButton_android_drawableStart, 0)
+            val rightId: Int = typedArray.getResourceId(R.styleable.CustomButton_android_drawableEnd, 0)
 
             val leftDrawable: Drawable? = (if (leftId != 0) context.getDrawable(leftId) else null)
             var rightDrawable: Drawable? = (if (rightId != 0) context.getDrawable(rightId) else null)
 
             // Missing size attributes fall back to R.dimen.dp_24. Left uses indices 5 and 6, right
             // uses 3 and 4.
-            val leftWidth = typedArray.getLayoutDimension(5, resources.getDimension(R.dimen.dp_24).toInt())
-            val leftHeight = typedArray.getLayoutDimension(6, resources.getDimension(R.dimen.dp_24).toInt())
+            val leftWidth = typedArray.getLayoutDimension(R.styleable.CustomButton_drawableLeftWidth, resources.getDimension(R.dimen.dp_24).toInt())
+            val leftHeight = typedArray.getLayoutDimension(R.styleable.CustomButton_drawableLeftHeight, resources.getDimension(R.dimen.dp_24).toInt())
 
-            val rightWidth = typedArray.getLayoutDimension(3, resources.getDimension(R.dimen.dp_24).toInt())
-            val rightHeight = typedArray.getLayoutDimension(4, resources.getDimension(R.dimen.dp_24).toInt())
+            val rightWidth = typedArray.getLayoutDimension(R.styleable.CustomButton_drawableRightWidth, resources.getDimension(R.dimen.dp_24).toInt())
+            val rightHeight = typedArray.getLayoutDimension(R.styleable.CustomButton_drawableRightHeight, resources.getDimension(R.dimen.dp_24).toInt())
 
             // setCompoundDrawables draws using the drawables' current bounds, so the bounds must
             // be set first.

@@ -19,15 +19,15 @@ class CustomEditText : AppCompatEditText {
             )
 
             // validatorName is null when the attribute is absent.
-            validatorName = typedArray.getString(3)
+            validatorName = typedArray.getString(R.styleable.CustomEditText_validatorName)
 
-            val leftId: Int = typedArray.getResourceId(1, 0)
-            val rightId: Int = typedArray.getResourceId(2, 0)
+            val leftId: Int = typedArray.getResourceId(R.styleable.CustomEditText_android_drawableStart, 0)
+            val rightId: Int = typedArray.getResourceId(R.styleable.CustomEditText_android_drawableEnd, 0)
 
             val leftDrawable: Drawable? = (if (leftId != 0) context.getDrawable(leftId) else null)
             val rightDrawable: Drawable? = (if (rightId != 0) context.getDrawable(rightId) else null)
 
-            val enableControl = typedArray.getBoolean(0, true)
+            val enableControl = typedArray.getBoolean(R.styleable.CustomEditText_android_enabled, true)
             // The setEnabled override runs here while enabledDrawable is still unset and clears
             // the right icon. The call below sets the real icons afterwards.
             isEnabled = enableControl

@@ -49,9 +49,9 @@ class HomeContentButton(context: Context, attrs: AttributeSet?) : ConstraintLayo
             run {
                 // A missing icon attribute gives 0, which skips the icon. A missing count gives 0,
                 // which hides the badge.
-                val iconResId: Int = typedArray.getResourceId(0, 0)
-                val label: String? = typedArray.getString(1)
-                val notificationCount: Int = typedArray.getInt(2, 0)
+                val iconResId: Int = typedArray.getResourceId(R.styleable.HomeContentButton_contentIcon, 0)
+                val label: String? = typedArray.getString(R.styleable.HomeContentButton_contentLabel)
+                val notificationCount: Int = typedArray.getInt(R.styleable.HomeContentButton_contentNotificationCount, 0)
 
                 this.label = label
 
@@ -116,11 +116,11 @@ class HomeContentButton(context: Context, attrs: AttributeSet?) : ConstraintLayo
     }
 
     fun setNotificationCount(notificationCount: Int?) {
-        val showDelay = AnimationUtils.loadAnimation(
+        val showAnimation = AnimationUtils.loadAnimation(
             context,
             R.anim.anim_privilege_notification_show
         )
-        val hideDelay = AnimationUtils.loadAnimation(
+        val hideAnimation = AnimationUtils.loadAnimation(
             context,
             R.anim.anim_privilege_notification_hide
         )
@@ -128,7 +128,7 @@ class HomeContentButton(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // Null leaves the badge as it is. Zero or a negative count hides it.
         if (notificationCount != null) {
             if (notificationCount > 0) {
-                findViewById<AppCompatTextView>(R.id.tvNotificationCount).startAnimation(showDelay)
+                findViewById<AppCompatTextView>(R.id.tvNotificationCount).startAnimation(showAnimation)
                 findViewById<TextView>(R.id.tvNotificationCount).text =
                     notificationCount.toString()
                 findViewById<TextView>(R.id.tvNotificationCount).visibility =
@@ -138,7 +138,7 @@ class HomeContentButton(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 // badge is not animated.
                 if (findViewById<TextView>(R.id.tvNotificationCount).isShown)
                     findViewById<AppCompatTextView>(R.id.tvNotificationCount).startAnimation(
-                        hideDelay
+                        hideAnimation
                     )
                 findViewById<TextView>(R.id.tvNotificationCount).text =
                     ""

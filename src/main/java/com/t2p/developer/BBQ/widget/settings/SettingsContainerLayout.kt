@@ -6,7 +6,6 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.StyleableAttrs
 import com.t2p.developer.BBQ.R
 import androidx.constraintlayout.widget.ConstraintSet
 
@@ -20,11 +19,11 @@ class SettingsContainerLayout(context: Context, attrs: AttributeSet?): Constrain
     init {
         if (attrs != null) {
             // This is recycled at the end of the block whether or not a title was set.
-            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.expandAttrs, 0, 0)
-            val title = styledAttrs.getString(0)
+            val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SettingsContainerLayout, 0, 0)
+            val title = styledAttrs.getString(R.styleable.SettingsContainerLayout_containerTitle)
             // getDimension already returns pixels, so the size is applied as COMPLEX_UNIT_PX.
             // Passing it as SP would scale it twice.
-            val titleSize = styledAttrs.getDimension(1, resources.getDimension(R.dimen.sp_16))
+            val titleSize = styledAttrs.getDimension(R.styleable.SettingsContainerLayout_containerTitleSize, resources.getDimension(R.dimen.sp_16))
             // With no title, titleView stays null and onViewAdded adds no constraints.
             if (!title.isNullOrEmpty()) {
                 val tvTitle = AppCompatTextView(context, null)
@@ -42,7 +41,7 @@ class SettingsContainerLayout(context: Context, attrs: AttributeSet?): Constrain
                 // pin the title to the parent's start with a left margin
                 constraintSet.connect(containerTitleId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, marginLeft)
                 // pin the title to the parent's top
-                constraintSet.connect(tvTitle.id, 3, 0, 3)
+                constraintSet.connect(tvTitle.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 constraintSet.applyTo(this)
                 setConstraintSet(null)
                 requestLayout()
@@ -61,11 +60,11 @@ class SettingsContainerLayout(context: Context, attrs: AttributeSet?): Constrain
             if (vTitle != null && view.id != vTitle.id) {
                 // stack the new child below the title, or below the previous child
                 constraintSet.clone(this)
-                constraintSet.connect(view.id, 3, vTitle.id, 4)
+                constraintSet.connect(view.id, ConstraintSet.TOP, vTitle.id, ConstraintSet.BOTTOM)
                 // The new view is already the last child here, so childCount - 2 is the child
                 // before it, as long as views are appended at the end.
                 val upperField = getChildAt(childCount - 2)
-                if (upperField.id != vTitle.id) constraintSet.connect(view.id, 3, upperField.id, 4)
+                if (upperField.id != vTitle.id) constraintSet.connect(view.id, ConstraintSet.TOP, upperField.id, ConstraintSet.BOTTOM)
                 constraintSet.applyTo(this)
                 setConstraintSet(null)
                 requestLayout()

@@ -12,7 +12,6 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.StyleableAttrs
 import com.t2p.developer.BBQ.R
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -38,17 +37,17 @@ class SettingsItemView(context: Context, attrs: AttributeSet?): ConstraintLayout
             resources.getDimension(R.dimen.dp_24).toInt())
         setBackgroundResource(R.drawable.bg_settings_item)
         if (attrs != null) {
-            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.fabAttrs, 0, 0)
-            val title = styledAttrs.getString(6)
+            val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SettingsItemView, 0, 0)
+            val title = styledAttrs.getString(R.styleable.SettingsItemView_sivTitle)
             // These defaults apply when the attribute is absent.
-            val iconResId = styledAttrs.getResourceId(2, R.drawable.ic_circle_black)
-            val iconTintResId = styledAttrs.getResourceId(3, R.color.white_500)
-            val drawableEndResId = styledAttrs.getResourceId(0, R.drawable.ic_chevron_right_black)
-            val drawableEndTintResId = styledAttrs.getResourceId(1, R.color.white_500)
+            val iconResId = styledAttrs.getResourceId(R.styleable.SettingsItemView_sivIcon, R.drawable.ic_circle_black)
+            val iconTintResId = styledAttrs.getResourceId(R.styleable.SettingsItemView_sivIconTint, R.color.white_500)
+            val drawableEndResId = styledAttrs.getResourceId(R.styleable.SettingsItemView_sivDrawableEnd, R.drawable.ic_chevron_right_black)
+            val drawableEndTintResId = styledAttrs.getResourceId(R.styleable.SettingsItemView_sivDrawableEndTint, R.color.white_500)
             // This local shadows the property. The "this." below reads the property, which
             // setShowDrawableEnd has just set to the same value.
-            val showDrawableEnd = styledAttrs.getBoolean(4, true)
-            val showLoader = styledAttrs.getBoolean(5, false)
+            val showDrawableEnd = styledAttrs.getBoolean(R.styleable.SettingsItemView_sivShowDrawableEnd, true)
+            val showLoader = styledAttrs.getBoolean(R.styleable.SettingsItemView_sivShowLoader, false)
             setTitle(title)
             setIconResource(iconResId)
             setIconTint(iconTintResId)

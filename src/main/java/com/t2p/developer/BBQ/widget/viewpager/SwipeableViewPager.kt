@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import app.core.StyleableAttrs
+import com.t2p.developer.BBQ.R
 
 /**
  * A ViewPager whose swiping can be turned off, either through attribute 0 (default true) or
@@ -16,9 +16,8 @@ class SwipeableViewPager(context: Context, attrs: AttributeSet?): ViewPager(cont
 
     init {
         if (attrs != null) {
-            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.gradientAttrs, 0, 0)
-            val isSwipeable = styledAttrs.getBoolean(0, true)
-            setSwipeable(isSwipeable)
+            val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SwipeableViewPager, 0, 0)
+            setSwipeable(styledAttrs.getBoolean(R.styleable.SwipeableViewPager_swipeable, true))
             styledAttrs.recycle()
         }
     }
