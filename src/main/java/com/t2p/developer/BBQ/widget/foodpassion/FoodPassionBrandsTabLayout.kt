@@ -25,7 +25,7 @@ class FoodPassionBrandsTabLayout @JvmOverloads constructor(
 
 
     companion object {
-        private const val DEFAULT_TAB_INDEX = 0
+        private const val TAB_STRIP_INDEX = 0
     }
     /**
      * Read by bindTabContent at the moment each tab is bound, so set it before assigning tabs.
@@ -106,7 +106,7 @@ class FoodPassionBrandsTabLayout @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // A TabLayout's first child is the strip holding one view per tab.
-        val tabStrip = getChildAt(DEFAULT_TAB_INDEX) as ViewGroup
+        val tabStrip = getChildAt(TAB_STRIP_INDEX) as ViewGroup
         val tabCount = tabStrip.childCount
         // With no tabs this is skipped, which avoids dividing by zero.
         if (tabCount != 0) {

@@ -20,7 +20,7 @@ class FoodPassionProgressBar @JvmOverloads constructor(
 ) : ProgressBar(context, attrs, 0) {
 
     init {
-        val volume = GradientDrawable(
+        val progressGradient = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(
                 ContextCompat.getColor(context, R.color.gradient_first),
@@ -32,9 +32,9 @@ class FoodPassionProgressBar @JvmOverloads constructor(
         ).apply {
             cornerRadius = context?.resources?.getDimension(R.dimen.dp_16) ?: 0f
         }
-        // A separate instance from volume, since a drawable holds one set of bounds and cannot
+        // A separate instance from progressGradient, since a drawable holds one set of bounds and cannot
         // serve two layers.
-        val second = GradientDrawable(
+        val secondaryGradient = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(
                 ContextCompat.getColor(context, R.color.gradient_first),
@@ -50,21 +50,21 @@ class FoodPassionProgressBar @JvmOverloads constructor(
         val backDrawable = context.getDrawable(R.drawable.bg_progress_bar) as GradientDrawable
         // Width follows the level ProgressBar sets and height stays full. With START gravity, 30
         // of max 100 gives level 3000 and fills 30% from the leading edge.
-        val vScale = ScaleDrawable(
-            /* drawable = */ volume,
+        val progressScale = ScaleDrawable(
+            /* drawable = */ progressGradient,
             /* gravity = */ Gravity.START,
             /* scaleWidth = */ 1f,
             /* scaleHeight = */ -1f
         )
-        val vScalePoint = ScaleDrawable(
-            /* drawable = */ second,
+        val secondaryScale = ScaleDrawable(
+            /* drawable = */ secondaryGradient,
             /* gravity = */ Gravity.START,
             /* scaleWidth = */ 1f,
             /* scaleHeight = */ -1f
         )
         // ProgressBar finds the layers by these ids. Progress is last, so it draws over the
         // secondary layer.
-        progressDrawable = LayerDrawable(arrayOf(backDrawable, vScalePoint, vScale)).apply {
+        progressDrawable = LayerDrawable(arrayOf(backDrawable, secondaryScale, progressScale)).apply {
             setId(0, android.R.id.background)
             setId(1, android.R.id.secondaryProgress)
             setId(2, android.R.id.progress)

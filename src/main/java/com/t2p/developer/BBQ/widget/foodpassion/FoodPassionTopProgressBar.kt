@@ -19,7 +19,7 @@ class FoodPassionTopProgressBar @JvmOverloads constructor(
     attr: AttributeSet? = null
 ) : ProgressBar(context, attr, 0) {
     init {
-        val first = GradientDrawable(
+        val progressGradient = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(
                 ContextCompat.getColor(context, R.color.gradient_first),
@@ -31,7 +31,7 @@ class FoodPassionTopProgressBar @JvmOverloads constructor(
         )
         // A second instance, since one drawable has a single set of bounds and cannot back both
         // layers.
-        val second = GradientDrawable(
+        val secondaryGradient = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(
                 ContextCompat.getColor(context, R.color.gradient_first),
@@ -45,21 +45,21 @@ class FoodPassionTopProgressBar @JvmOverloads constructor(
         val backDrawable = context.getDrawable(R.drawable.bg_top_progress_bar) as GradientDrawable
         // The width scales with the progress level and the height stays full, growing from the
         // leading edge.
-        val vScale = ScaleDrawable(
-            /* drawable = */ first,
+        val progressScale = ScaleDrawable(
+            /* drawable = */ progressGradient,
             /* gravity = */ Gravity.START,
             /* scaleWidth = */ 1f,
             /* scaleHeight = */ -1f
         )
-        val vScalePoint = ScaleDrawable(
-            /* drawable = */ second,
+        val secondaryScale = ScaleDrawable(
+            /* drawable = */ secondaryGradient,
             /* gravity = */ Gravity.START,
             /* scaleWidth = */ 1f,
             /* scaleHeight = */ -1f
         )
         // The ids let ProgressBar drive each layer. Progress is drawn last, on top of secondary
         // progress.
-        progressDrawable = LayerDrawable(arrayOf(backDrawable, vScalePoint, vScale)).apply {
+        progressDrawable = LayerDrawable(arrayOf(backDrawable, secondaryScale, progressScale)).apply {
             setId(0, android.R.id.background)
             setId(1, android.R.id.secondaryProgress)
             setId(2, android.R.id.progress)

@@ -75,13 +75,11 @@ class CustomNestedScrollView(context: Context, attrs: AttributeSet) :
                     getChildAt(0).translationY = 0F - (pullStartY - event.y) * 0.1F
                 }
             }
-            val state = scrollState
-            val newState = when (state) {
+            scrollState = when (scrollState) {
                 // Once scrolling, a move never returns to IDLE. Only ACTION_UP can.
                 ScrollState.IDLE -> if (scrollY == 0) ScrollState.IDLE else ScrollState.SCROLLING
                 ScrollState.SCROLLING -> ScrollState.SCROLLING
             }
-            scrollState = newState
             scrollListener?.onScrollStateChanged(scrollState)
         }
         if (event?.actionMasked == MotionEvent.ACTION_UP) {
@@ -95,13 +93,11 @@ class CustomNestedScrollView(context: Context, attrs: AttributeSet) :
                         .setInterpolator(ElasticInterpolator())
                     .start()
             }
-            val state = scrollState
-            val newState = when (state) {
+            scrollState = when (scrollState) {
                 // On release the state is IDLE exactly when the view rests at scrollY 0.
                 ScrollState.IDLE -> if (scrollY == 0) ScrollState.IDLE else ScrollState.SCROLLING
                 ScrollState.SCROLLING -> if (scrollY == 0) ScrollState.IDLE else ScrollState.SCROLLING
             }
-            scrollState = newState
             scrollListener?.onScrollStateChanged(scrollState)
         }
 

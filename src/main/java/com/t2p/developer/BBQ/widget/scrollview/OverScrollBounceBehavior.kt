@@ -46,12 +46,12 @@ class OverScrollBounceBehavior(context: Context, attrs: AttributeSet) :
         val view = target as ViewGroup
         val childCount = view.childCount
         for (i in 0 until childCount) {
-            val scrollView = view.getChildAt(i)
-            scrollView.translationY = mOverScrollY.toFloat()
+            val childView = view.getChildAt(i)
+            childView.translationY = mOverScrollY.toFloat()
         }
     }
 
-    override fun onStopNestedScroll(coordinatorLayout: CoordinatorLayout, abl: View, target: View) {
+    override fun onStopNestedScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View) {
         val view = target as ViewGroup
         val childCount = view.childCount
         for (i in 0 until childCount) {
