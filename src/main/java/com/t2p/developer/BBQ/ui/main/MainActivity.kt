@@ -1,5 +1,6 @@
 package com.t2p.developer.BBQ.ui.main
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.BaseActivity
@@ -27,13 +28,13 @@ class MainActivity : BaseActivity(), ErrorCallback {
     override fun onBackPressed() {
         // Back is passed on only to a Callback fragment; the activity itself is never finished
         // here.
-        val result = supportFragmentManager.findFragmentById(R.id.container)
-        (result as? BaseActivity.Callback)?.onResult()
+        val fragment = supportFragmentManager.findFragmentById(R.id.container)
+        (fragment as? BaseActivity.Callback)?.onResult()
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        window.statusBarColor = 0
+        window.statusBarColor = Color.TRANSPARENT
         setContentView(R.layout.activity_main)
         // After recreation the fragment manager restores the fragment, so adding again would
         // duplicate it.

@@ -71,12 +71,12 @@ class SplashScreenActivity : BaseActivity() {
         // Must follow startActivity/finish; 0 gives the incoming screen no animation while the
         // splash fades out.
         overridePendingTransition(
-            ZERO_VALUE,
+            NO_ANIMATION,
             R.anim.anim_splash_screen_fade_out
         )
     }
 
     companion object {
-        const val ZERO_VALUE = 0
+        const val NO_ANIMATION = 0
     }
 }
