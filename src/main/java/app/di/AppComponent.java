@@ -505,12 +505,12 @@ public final class AppComponent implements AndroidInjector {
     }
 
     /**
-     * Injects the application: only its injectorMap is set. An argument that is not a
+     * Injects the application: only its androidInjector is set. An argument that is not a
      * BaseApplication fails the cast with ClassCastException.
      */
     @Override
     public void inject(Object instance) {
-        ((BaseApplication) instance).injectorMap = createInjectorMap();
+        ((BaseApplication) instance).androidInjector = createInjectorMap();
     }
 
     /**

@@ -16,11 +16,11 @@ import dagger.android.HasAndroidInjector
 
 /**
  * The application builds the component in onCreate and hands each activity and service its
- * injector from injectorMap, which AppComponent fills.
+ * injector from androidInjector, which AppComponent fills.
  */
 class BaseApplication : Application(), HasAndroidInjector {
 
-    lateinit var injectorMap: DispatchingAndroidInjector<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun onCreate() {
         super.onCreate()
@@ -29,5 +29,5 @@ class BaseApplication : Application(), HasAndroidInjector {
             ViewModelDefaults(), this, null).inject(this)
     }
 
-    override fun androidInjector(): AndroidInjector<Any> = injectorMap
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 }

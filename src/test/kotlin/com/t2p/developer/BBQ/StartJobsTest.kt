@@ -78,7 +78,7 @@ class StartJobsTest {
     @Test
     fun j1_everyScreenOfTheInjectorMapsGetsItsParts() {
         val base = app as BaseApplication
-        val screens = screensOf(base.injectorMap)
+        val screens = screensOf(base.androidInjector)
         val fragments = mutableSetOf<String>()
         for (name in screens) {
             val screen = Class.forName(name).getDeclaredConstructor().newInstance()
