@@ -53,19 +53,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // statements go straight to the wrapped framework SQLiteDatabase
-        final SupportSQLiteDatabase _frameworkDb = _db;
         // Only Session gets AUTOINCREMENT; in the other tables an INTEGER PRIMARY KEY aliases the
         // SQLite rowid, so a null key on insert is assigned rather than stored.
-        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Session` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `accessToken` TEXT, `isFacebookMapping` INTEGER, `serverTime` INTEGER)");
-        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `News` (`newsId` INTEGER, `brandId` INTEGER, `title` TEXT, `subTitle` TEXT, `description` TEXT, `image` TEXT, `announceDate` TEXT, PRIMARY KEY(`newsId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Session` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `accessToken` TEXT, `isFacebookMapping` INTEGER, `serverTime` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `News` (`newsId` INTEGER, `brandId` INTEGER, `title` TEXT, `subTitle` TEXT, `description` TEXT, `image` TEXT, `announceDate` TEXT, PRIMARY KEY(`newsId`))");
         // Transaction is an SQL keyword, so the backquotes around the table name are required.
-        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Transaction` (`transactionId` INTEGER, `transactionLabel` TEXT, `transactionType` TEXT, `brandId` INTEGER, `brandName` TEXT, `totalAmount` INTEGER, `points` INTEGER, `dateTime` TEXT, `subTransactions` TEXT, PRIMARY KEY(`transactionId`))");
-        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Privilege` (`privilegeId` INTEGER, `brandId` INTEGER, `cardNo` TEXT, `title` TEXT, `description` TEXT, `value` INTEGER, `image` TEXT, `startDate` TEXT, `endDate` TEXT, PRIMARY KEY(`privilegeId`))");
-        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Transaction` (`transactionId` INTEGER, `transactionLabel` TEXT, `transactionType` TEXT, `brandId` INTEGER, `brandName` TEXT, `totalAmount` INTEGER, `points` INTEGER, `dateTime` TEXT, `subTransactions` TEXT, PRIMARY KEY(`transactionId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Privilege` (`privilegeId` INTEGER, `brandId` INTEGER, `cardNo` TEXT, `title` TEXT, `description` TEXT, `value` INTEGER, `image` TEXT, `startDate` TEXT, `endDate` TEXT, PRIMARY KEY(`privilegeId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id 42 keeps a single row; this literal must equal the
         // first string passed to the helper below.
-        _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '31a46398402597e58f57c54dc2c54267')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '31a46398402597e58f57c54dc2c54267')");
       }
 
       @Override
