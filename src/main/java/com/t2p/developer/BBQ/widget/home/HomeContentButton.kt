@@ -50,10 +50,8 @@ class HomeContentButton(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 // A missing icon attribute gives 0, which skips the icon. A missing count gives 0,
                 // which hides the badge.
                 val iconResId: Int = typedArray.getResourceId(R.styleable.HomeContentButton_contentIcon, 0)
-                val label: String? = typedArray.getString(R.styleable.HomeContentButton_contentLabel)
-                val notificationCount: Int = typedArray.getInt(R.styleable.HomeContentButton_contentNotificationCount, 0)
 
-                this.label = label
+                this.label = typedArray.getString(R.styleable.HomeContentButton_contentLabel)
 
                 if (iconResId != 0) {
                     // Recording the id here means a later setIconResource with the same id does
@@ -62,7 +60,7 @@ class HomeContentButton(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     setIcon(getContext().getDrawable(iconResId))
                 }
 
-                setNotificationCount(notificationCount)
+                setNotificationCount(typedArray.getInt(R.styleable.HomeContentButton_contentNotificationCount, 0))
             }
             // Recycle only after every attribute has been read.
             typedArray.recycle()
