@@ -50,8 +50,8 @@ import app.network.api.PrivilegeApi;
 import app.network.api.TransactionHistoryApi;
 import app.network.api.VersionApi;
 import app.di.providers.misc.AlertFactory;
-import app.di.providers.misc.ApiClientProvider;
-import app.di.providers.misc.SessionDataProvider;
+import app.di.providers.misc.AlertFactoryProvider;
+import app.di.providers.misc.SnackbarHelperProvider;
 import app.di.providers.misc.SnackbarHelper;
 import app.data.dao.DaoHolder;
 import app.data.dao.NewsDao;
@@ -94,51 +94,51 @@ import app.repository.transaction.TransactionRepository;
 import app.data.repository.transaction.TransactionRepositoryProvider;
 import app.data.util.AppDatabaseProvider;
 import app.data.util.UtilHolder;
-import app.di.providers.AuthHeaderProvider;
+import app.di.providers.SessionViewModelProvider;
 import app.di.providers.MainFragment;
 import app.di.providers.SessionViewModel;
 import app.di.providers.session.HomeFragment;
 import app.di.providers.session.HomeViewModel;
-import app.di.providers.session.SessionRepositoryProvider;
-import app.di.providers.dashboard.DashboardProvider;
+import app.di.providers.session.HomeViewModelProvider;
+import app.di.providers.dashboard.LoginViewModelProvider;
 import app.di.providers.dashboard.LoginFragment;
 import app.di.providers.dashboard.LoginViewModel;
-import app.di.providers.dashboard.detail.DashboardDetailProvider;
+import app.di.providers.dashboard.detail.LoginWithCardViewModelProvider;
 import app.di.providers.dashboard.detail.LoginWithCardFragment;
 import app.di.providers.dashboard.detail.LoginWithCardViewModel;
-import app.di.providers.account.AccountProvider;
+import app.di.providers.account.NewsViewModelProvider;
 import app.di.providers.account.NewsFragment;
 import app.di.providers.account.NewsViewModel;
-import app.di.providers.account.util.AccountUtilProvider;
+import app.di.providers.account.util.NewsDetailsViewModelProvider;
 import app.di.providers.account.util.NewsDetailsFragment;
 import app.di.providers.account.util.NewsDetailsViewModel;
-import app.di.providers.cards.CardsProvider;
+import app.di.providers.cards.PrivilegesViewModelProvider;
 import app.di.providers.cards.PrivilegesFragment;
 import app.di.providers.cards.PrivilegesViewModel;
-import app.di.providers.cards.detail.CardsDetailProvider;
+import app.di.providers.cards.detail.PrivilegeListViewModelProvider;
 import app.di.providers.cards.detail.PrivilegeListFragment;
 import app.di.providers.cards.detail.PrivilegeListViewModel;
 import app.di.providers.wallet.ProfileFragment;
 import app.di.providers.wallet.ProfileViewModel;
-import app.di.providers.wallet.WalletProvider;
-import app.di.providers.checkout.CheckoutProvider;
+import app.di.providers.wallet.ProfileViewModelProvider;
+import app.di.providers.checkout.SettingsViewModelProvider;
 import app.di.providers.checkout.SettingsFragment;
 import app.di.providers.checkout.SettingsViewModel;
 import app.di.providers.checkout.payment.CardsViewModel;
-import app.di.providers.checkout.payment.PaymentProvider;
+import app.di.providers.checkout.payment.CardsViewModelProvider;
 import app.di.providers.checkout.receipt.ConfirmPasswordViewModel;
-import app.di.providers.checkout.receipt.ReceiptProvider;
+import app.di.providers.checkout.receipt.ConfirmPasswordViewModelProvider;
 import app.di.providers.checkout.history.CreateNewPasswordViewModel;
-import app.di.providers.checkout.history.HistoryProvider;
-import app.di.providers.checkout.cards.CheckoutCardsProvider;
+import app.di.providers.checkout.history.CreateNewPasswordViewModelProvider;
+import app.di.providers.checkout.cards.SelectCardViewModelProvider;
 import app.di.providers.checkout.cards.SelectCardViewModel;
-import app.di.providers.profile.ProfileProvider;
+import app.di.providers.profile.TransactionsViewModelProvider;
 import app.di.providers.profile.TransactionsFragment;
 import app.di.providers.profile.TransactionsViewModel;
-import app.di.providers.logging.LoggingProvider;
+import app.di.providers.logging.OnboardingViewModelProvider;
 import app.di.providers.logging.OnboardingFragment;
 import app.di.providers.logging.OnboardingViewModel;
-import app.di.providers.analytics.AnalyticsProvider;
+import app.di.providers.analytics.SplashViewModelProvider;
 import app.di.providers.analytics.SplashViewModel;
 
 import com.google.common.collect.ImmutableMap;
@@ -357,13 +357,13 @@ public final class AppComponent implements AndroidInjector {
         // The alert and snackbar helpers start from shared Holder.INSTANCE providers rather than
         // new objects. They then go through the same DoubleCheck check as every other binding.
         Provider<AlertFactory> alertFactoryProvider =
-                ApiClientProvider.Holder.INSTANCE;
+                AlertFactoryProvider.Holder.INSTANCE;
         if (!(alertFactoryProvider instanceof DoubleCheck)) {
             alertFactoryProvider = DoubleCheck.provider(alertFactoryProvider);
         }
         this.alertFactoryProvider = alertFactoryProvider;
         Provider<SnackbarHelper> snackbarHelperProvider =
-                SessionDataProvider.Holder.INSTANCE;
+                SnackbarHelperProvider.Holder.INSTANCE;
         if (!(snackbarHelperProvider instanceof DoubleCheck)) {
             snackbarHelperProvider = DoubleCheck.provider(snackbarHelperProvider);
         }
@@ -565,11 +565,11 @@ public final class AppComponent implements AndroidInjector {
             // and the create-new step also take the profile repository, passed as the second
             // argument.
             Provider<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
-            this.cardsViewModelProvider = new PaymentProvider(cardsRepositoryProvider);
-            this.selectCardViewModelProvider = new CheckoutCardsProvider(cardsRepositoryProvider);
+            this.cardsViewModelProvider = new CardsViewModelProvider(cardsRepositoryProvider);
+            this.selectCardViewModelProvider = new SelectCardViewModelProvider(cardsRepositoryProvider);
             Provider<ProfileRepository> profileRepositoryProvider = AppComponent.this.profileRepositoryProvider;
-            this.confirmPasswordViewModelProvider = new ReceiptProvider(cardsRepositoryProvider, profileRepositoryProvider);
-            this.createNewPasswordViewModelProvider = new HistoryProvider(cardsRepositoryProvider, profileRepositoryProvider);
+            this.confirmPasswordViewModelProvider = new ConfirmPasswordViewModelProvider(cardsRepositoryProvider, profileRepositoryProvider);
+            this.createNewPasswordViewModelProvider = new CreateNewPasswordViewModelProvider(cardsRepositoryProvider, profileRepositoryProvider);
         }
 
         /**
@@ -799,12 +799,12 @@ public final class AppComponent implements AndroidInjector {
         public Provider<ProfileViewModel> profileViewModelProvider;
 
         /**
-         * WalletProvider takes the profile repository first and the cards repository second.
+         * ProfileViewModelProvider takes the profile repository first and the cards repository second.
          */
         public ProfileSubcomponent(ProfileActivity instance, SplashScreenProvider splashScreenProvider) {
             Provider<ProfileRepository> profileRepositoryProvider = AppComponent.this.profileRepositoryProvider;
             Provider<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
-            this.profileViewModelProvider = new WalletProvider(profileRepositoryProvider, cardsRepositoryProvider);
+            this.profileViewModelProvider = new ProfileViewModelProvider(profileRepositoryProvider, cardsRepositoryProvider);
         }
 
         @Override
@@ -899,8 +899,8 @@ public final class AppComponent implements AndroidInjector {
 
         public PrivilegesSubcomponent(PrivilegesActivity instance, SplashScreenProvider splashScreenProvider) {
             Provider<PrivilegeRepository> privilegeRepositoryProvider = AppComponent.this.privilegeRepositoryProvider;
-            this.privilegesViewModelProvider = new CardsProvider(privilegeRepositoryProvider);
-            this.privilegeListViewModelProvider = new CardsDetailProvider(privilegeRepositoryProvider);
+            this.privilegesViewModelProvider = new PrivilegesViewModelProvider(privilegeRepositoryProvider);
+            this.privilegeListViewModelProvider = new PrivilegeListViewModelProvider(privilegeRepositoryProvider);
         }
 
         /**
@@ -1020,7 +1020,7 @@ public final class AppComponent implements AndroidInjector {
 
         public TransactionsSubcomponent(TransactionsActivity instance, SplashScreenProvider splashScreenProvider) {
             // The transactions view model is built only from the transaction repository.
-            this.transactionsViewModelProvider = new ProfileProvider(AppComponent.this.transactionRepositoryProvider);
+            this.transactionsViewModelProvider = new TransactionsViewModelProvider(AppComponent.this.transactionRepositoryProvider);
         }
 
         @Override
@@ -1107,7 +1107,7 @@ public final class AppComponent implements AndroidInjector {
 
         public NewsDetailsSubcomponent(NewsDetailsActivity instance, SplashScreenProvider splashScreenProvider) {
             // The news details view model is built only from the news repository.
-            this.newsDetailsViewModelProvider = new AccountUtilProvider(AppComponent.this.newsRepositoryProvider);
+            this.newsDetailsViewModelProvider = new NewsDetailsViewModelProvider(AppComponent.this.newsRepositoryProvider);
         }
 
         @Override
@@ -1234,7 +1234,7 @@ public final class AppComponent implements AndroidInjector {
             // The arguments are session, login, cards and push token, in that order. The main
             // screen's login view model takes the same four in the same order.
             this.loginWithCardViewModelProvider =
-                    new DashboardDetailProvider(AppComponent.this.sessionRepositoryProvider,
+                    new LoginWithCardViewModelProvider(AppComponent.this.sessionRepositoryProvider,
                             AppComponent.this.loginRepositoryProvider,
                             AppComponent.this.cardsRepositoryProvider,
                             AppComponent.this.pushTokenRepositoryProvider);
@@ -1333,19 +1333,19 @@ public final class AppComponent implements AndroidInjector {
          */
         public MainSubcomponent(MainActivity instance, SplashScreenProvider splashScreenProvider) {
             Provider<SessionRepository> sessionRepositoryProvider = AppComponent.this.sessionRepositoryProvider;
-            this.sessionViewModelProvider = new AuthHeaderProvider(sessionRepositoryProvider);
-            this.newsViewModelProvider = new AccountProvider(AppComponent.this.newsRepositoryProvider);
+            this.sessionViewModelProvider = new SessionViewModelProvider(sessionRepositoryProvider);
+            this.newsViewModelProvider = new NewsViewModelProvider(AppComponent.this.newsRepositoryProvider);
             this.loginViewModelProvider =
-                    new DashboardProvider(sessionRepositoryProvider,
+                    new LoginViewModelProvider(sessionRepositoryProvider,
                             AppComponent.this.loginRepositoryProvider,
                             AppComponent.this.cardsRepositoryProvider,
                             AppComponent.this.pushTokenRepositoryProvider);
             Provider<CardsRepository> cardsRepositoryProvider = AppComponent.this.cardsRepositoryProvider;
-            this.homeViewModelProvider = new SessionRepositoryProvider(sessionRepositoryProvider, cardsRepositoryProvider);
+            this.homeViewModelProvider = new HomeViewModelProvider(sessionRepositoryProvider, cardsRepositoryProvider);
             // The settings view model takes six repositories in this order: facebook, app,
             // session, cards, transaction, push token.
             this.settingsViewModelProvider =
-                    new CheckoutProvider(AppComponent.this.facebookRepositoryProvider,
+                    new SettingsViewModelProvider(AppComponent.this.facebookRepositoryProvider,
                             AppComponent.this.appRepositoryProvider,
                             sessionRepositoryProvider,
                             cardsRepositoryProvider,
@@ -1554,7 +1554,7 @@ public final class AppComponent implements AndroidInjector {
 
         public OnboardingSubcomponent(OnboardingActivity instance, SplashScreenProvider splashScreenProvider) {
             // The onboarding view model is built only from the app repository.
-            this.onboardingViewModelProvider = new LoggingProvider(AppComponent.this.appRepositoryProvider);
+            this.onboardingViewModelProvider = new OnboardingViewModelProvider(AppComponent.this.appRepositoryProvider);
         }
 
         @Override
@@ -1634,7 +1634,7 @@ public final class AppComponent implements AndroidInjector {
         public Provider<SplashViewModel> splashViewModelProvider;
 
         public SplashScreenInjector(SplashScreenActivity instance, SplashScreenProvider splashScreenProvider) {
-            this.splashViewModelProvider = new AnalyticsProvider(AppComponent.this.appRepositoryProvider);
+            this.splashViewModelProvider = new SplashViewModelProvider(AppComponent.this.appRepositoryProvider);
         }
 
         @Override

@@ -7,16 +7,15 @@ import javax.inject.Provider;
 /**
  * Returns a new PrivilegeListViewModel on every get(), backed by the current PrivilegeRepository.
  */
-public final class CardsDetailProvider implements Provider {
+public final class PrivilegeListViewModelProvider implements Provider {
     public final Provider<PrivilegeRepository> privilegeRepositoryProvider;
 
-    public CardsDetailProvider(Provider<PrivilegeRepository> privilegeRepository) {
-        this.privilegeRepositoryProvider = privilegeRepository;
+    public PrivilegeListViewModelProvider(Provider<PrivilegeRepository> privilegeRepositoryProvider) {
+        this.privilegeRepositoryProvider = privilegeRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        PrivilegeRepository privilegeRepository = privilegeRepositoryProvider.get();
-        return new PrivilegeListViewModel(privilegeRepository);
+        return new PrivilegeListViewModel(privilegeRepositoryProvider.get());
     }
 }

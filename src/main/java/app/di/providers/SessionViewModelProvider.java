@@ -7,16 +7,15 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new SessionViewModel from the SessionRepository resolved at that call.
  */
-public final class AuthHeaderProvider implements Provider {
+public final class SessionViewModelProvider implements Provider {
     public final Provider<SessionRepository> sessionRepositoryProvider;
 
-    public AuthHeaderProvider(Provider<SessionRepository> sessionRepositoryProvider) {
+    public SessionViewModelProvider(Provider<SessionRepository> sessionRepositoryProvider) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        SessionRepository sessionRepository = sessionRepositoryProvider.get();
-        return new SessionViewModel(sessionRepository);
+        return new SessionViewModel(sessionRepositoryProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.di.providers.misc;
 
 import javax.inject.Provider;
 
-public final class ApiClientProvider implements Provider {
+public final class AlertFactoryProvider implements Provider {
     @Override
     public Object get() {
         return new AlertFactory();
@@ -12,6 +12,6 @@ public final class ApiClientProvider implements Provider {
      * Shared provider instance; get() still returns a new AlertFactory each time.
      */
     public static final class Holder {
-        public static final ApiClientProvider INSTANCE = new ApiClientProvider();
+        public static final AlertFactoryProvider INSTANCE = new AlertFactoryProvider();
     }
 }

@@ -7,16 +7,15 @@ import javax.inject.Provider;
 /**
  * Returns a new NewsDetailsViewModel on every get(), using the current NewsRepository.
  */
-public final class AccountUtilProvider implements Provider {
+public final class NewsDetailsViewModelProvider implements Provider {
     public final Provider<NewsRepository> newsRepositoryProvider;
 
-    public AccountUtilProvider(Provider<NewsRepository> newsRepository) {
-        this.newsRepositoryProvider = newsRepository;
+    public NewsDetailsViewModelProvider(Provider<NewsRepository> newsRepositoryProvider) {
+        this.newsRepositoryProvider = newsRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        NewsRepository newsRepository = newsRepositoryProvider.get();
-        return new NewsDetailsViewModel(newsRepository);
+        return new NewsDetailsViewModel(newsRepositoryProvider.get());
     }
 }

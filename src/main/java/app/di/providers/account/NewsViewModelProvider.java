@@ -7,16 +7,15 @@ import javax.inject.Provider;
 /**
  * Returns a new NewsViewModel on every get(), using the current NewsRepository.
  */
-public final class AccountProvider implements Provider {
+public final class NewsViewModelProvider implements Provider {
     public final Provider<NewsRepository> newsRepositoryProvider;
 
-    public AccountProvider(Provider<NewsRepository> newsRepository) {
-        this.newsRepositoryProvider = newsRepository;
+    public NewsViewModelProvider(Provider<NewsRepository> newsRepositoryProvider) {
+        this.newsRepositoryProvider = newsRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        NewsRepository newsRepository = newsRepositoryProvider.get();
-        return new NewsViewModel(newsRepository);
+        return new NewsViewModel(newsRepositoryProvider.get());
     }
 }

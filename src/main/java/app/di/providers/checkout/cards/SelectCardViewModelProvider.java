@@ -7,16 +7,15 @@ import javax.inject.Provider;
 /**
  * Returns a new SelectCardViewModel on every get(), using the current CardsRepository.
  */
-public final class CheckoutCardsProvider implements Provider {
+public final class SelectCardViewModelProvider implements Provider {
     public final Provider<CardsRepository> cardsRepositoryProvider;
 
-    public CheckoutCardsProvider(Provider<CardsRepository> cardsRepositoryProvider) {
+    public SelectCardViewModelProvider(Provider<CardsRepository> cardsRepositoryProvider) {
         this.cardsRepositoryProvider = cardsRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        CardsRepository cardsRepository = cardsRepositoryProvider.get();
-        return new SelectCardViewModel(cardsRepository);
+        return new SelectCardViewModel(cardsRepositoryProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.di.providers.misc;
 
 import javax.inject.Provider;
 
-public final class SessionDataProvider implements Provider {
+public final class SnackbarHelperProvider implements Provider {
     @Override
     public Object get() {
         return new SnackbarHelper();
@@ -12,6 +12,6 @@ public final class SessionDataProvider implements Provider {
      * Shared provider instance; get() still returns a new SnackbarHelper each time.
      */
     public static final class Holder {
-        public static final SessionDataProvider INSTANCE = new SessionDataProvider();
+        public static final SnackbarHelperProvider INSTANCE = new SnackbarHelperProvider();
     }
 }

@@ -7,16 +7,15 @@ import javax.inject.Provider;
 /**
  * Returns a new CardsViewModel on every get(), using the current CardsRepository.
  */
-public final class PaymentProvider implements Provider {
+public final class CardsViewModelProvider implements Provider {
     public final Provider<CardsRepository> cardsRepositoryProvider;
 
-    public PaymentProvider(Provider<CardsRepository> cardsRepositoryProvider) {
+    public CardsViewModelProvider(Provider<CardsRepository> cardsRepositoryProvider) {
         this.cardsRepositoryProvider = cardsRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        CardsRepository cardsRepository = cardsRepositoryProvider.get();
-        return new CardsViewModel(cardsRepository);
+        return new CardsViewModel(cardsRepositoryProvider.get());
     }
 }

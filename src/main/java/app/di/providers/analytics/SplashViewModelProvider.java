@@ -7,16 +7,15 @@ import javax.inject.Provider;
 /**
  * Returns a new SplashViewModel on every get(), using the current AppRepository.
  */
-public final class AnalyticsProvider implements Provider {
+public final class SplashViewModelProvider implements Provider {
     public final Provider<AppRepository> appRepositoryProvider;
 
-    public AnalyticsProvider(Provider<AppRepository> appRepositoryProvider) {
+    public SplashViewModelProvider(Provider<AppRepository> appRepositoryProvider) {
         this.appRepositoryProvider = appRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        AppRepository appRepository = appRepositoryProvider.get();
-        return new SplashViewModel(appRepository);
+        return new SplashViewModel(appRepositoryProvider.get());
     }
 }

@@ -7,16 +7,15 @@ import javax.inject.Provider;
 /**
  * Returns a new PrivilegesViewModel on every get(), backed by the current PrivilegeRepository.
  */
-public final class CardsProvider implements Provider {
+public final class PrivilegesViewModelProvider implements Provider {
     public final Provider<PrivilegeRepository> privilegeRepositoryProvider;
 
-    public CardsProvider(Provider<PrivilegeRepository> privilegeRepository) {
-        this.privilegeRepositoryProvider = privilegeRepository;
+    public PrivilegesViewModelProvider(Provider<PrivilegeRepository> privilegeRepositoryProvider) {
+        this.privilegeRepositoryProvider = privilegeRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        PrivilegeRepository privilegeRepository = privilegeRepositoryProvider.get();
-        return new PrivilegesViewModel(privilegeRepository);
+        return new PrivilegesViewModel(privilegeRepositoryProvider.get());
     }
 }
