@@ -41,8 +41,8 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 LoginManager loginManager = LoginManager.getInstance();
                 CallbackManager callbackManager = loginFragment.callbackManager;
-                // callbackManager must be set before the click. When it is null, h.j is called and
-                // the method throws without starting login.
+                // callbackManager must be set before the click. When it is null, the method throws
+                // without starting login.
                 if (callbackManager != null) {
                     loginManager.registerCallback(callbackManager, new FacebookLoginCallback(loginFragment));
                     LoginManager.getInstance().logInWithReadPermissions(loginFragment, Collections.<String>emptyList());
@@ -56,7 +56,6 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                 LineAuthenticationParams.Builder paramsBuilder = new LineAuthenticationParams.Builder();
                 paramsBuilder.scopes(Collections.singletonList(Scope.PROFILE));
                 LineAuthenticationParams params = paramsBuilder.build();
-                // One-time background initialisation of the LINE SDK
                 Intent loginIntent = LineLoginApi.getLoginIntent(context, "YOUR_LINE_CHANNEL_ID", params);
                 loginFragment.startActivityForResult(loginIntent, 10011);
                 return;

@@ -28,13 +28,10 @@ public final class ProfileFieldObserver<T> implements Observer<T> {
             // Mode 1 expects the date as yyyy-MM-dd and shows it as d MMMM yyyy, so 2020-03-05
             // shows as 5 March 2020.
             if (mode != 1) {
-                int emailId = R.id.edtEmail;
-                int mobileNoId = R.id.edtMobileNo;
                 if (mode == 2) {
-                    ((CustomEditText) ((ProfileFragment) this.target).findCachedView(mobileNoId)).setText((String) value);
+                    ((CustomEditText) ((ProfileFragment) this.target).findCachedView(R.id.edtMobileNo)).setText((String) value);
                 } else if (mode == 3) {
-                    CustomEditText emailEditText = (CustomEditText) ((ProfileFragment) this.target).findCachedView(emailId);
-                    emailEditText.setText((String) value);
+                    ((CustomEditText) ((ProfileFragment) this.target).findCachedView(R.id.edtEmail)).setText((String) value);
                 } else {
                     throw null;
                 }

@@ -18,7 +18,7 @@ class SplashViewModel(
     val updateAvailable = MutableLiveData<Boolean>()
     var updateRequired = false
 
-    var versionName: String = ""
+    var updateLink: String = ""
 
     fun callCheckVersionService() {
         viewModelScope.launch {
@@ -96,7 +96,7 @@ class SplashViewModel(
                                 }
 
                                 // Holds the update link from the response, empty when absent.
-                                versionName = it.link.orEmpty()
+                                updateLink = it.link.orEmpty()
                                 updateAvailable.value = hasOldClientVersion
                             } else {
                                 updateAvailable.value = false

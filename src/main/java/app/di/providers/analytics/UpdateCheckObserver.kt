@@ -3,7 +3,7 @@ package app.di.providers.analytics
 import androidx.lifecycle.Observer
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.ui.splash.SplashScreenActivity
-import unnamed.SplashLinkHandler
+import unnamed.UpdateDialogActionHandler
 
 class UpdateCheckObserver (val activity: SplashScreenActivity) : Observer<Boolean> {
 
@@ -19,7 +19,7 @@ class UpdateCheckObserver (val activity: SplashScreenActivity) : Observer<Boolea
                         supportText(activity.getString(R.string.alert_update_version_supporting))
 
                         positiveButton(activity.getString(R.string.action_update)) { dialog, view ->
-                            SplashLinkHandler(0, this@UpdateCheckObserver).invoke(dialog, view)
+                            UpdateDialogActionHandler(0, this@UpdateCheckObserver).invoke(dialog, view)
                             // Both buttons finish the splash screen, so the app does not move past
                             // it once an update is flagged.
                             activity.finish()

@@ -34,7 +34,7 @@ import app.util.convertDateFormat
 import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BenefitsClickListener
+import unnamed.HomeClickListener
 
 class HomeFragment :
     CallbackForwarder() {
@@ -85,8 +85,8 @@ class HomeFragment :
         viewModel.isRefreshing.observe(viewLifecycleOwner, CardsLoadedObserver(this))
         viewModel.alerts.observe(viewLifecycleOwner, SingleEventObserver(AlertDialogHandler(this)))
 
-        btnGetPoint.setOnClickListener(BenefitsClickListener(0, this))
-        btnBenefits.setOnClickListener(BenefitsClickListener(1, this))
+        btnGetPoint.setOnClickListener(HomeClickListener(0, this))
+        btnBenefits.setOnClickListener(HomeClickListener(1, this))
 
         srlCardRefresher.setOnRefreshListener(HomeRefreshListener(this))
         scrollView.setOnScrollChangedListener(NestedScrollListener(this))

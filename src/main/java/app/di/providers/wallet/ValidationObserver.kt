@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.widget.edittext.CustomEditText
 import app.error.exception.MultiErrorException
-import unnamed.DialogActionHandler
+import unnamed.SaveProfileDialogHandler
 
 class ValidationObserver(private val fragment: ProfileFragment) :
     Observer<MultiErrorException> {
@@ -30,11 +30,11 @@ class ValidationObserver(private val fragment: ProfileFragment) :
                 ))
                 it.positiveButton(
                     fragment.getString(R.string.action_save),
-                    DialogActionHandler(0, fragment)
+                    SaveProfileDialogHandler(0, fragment)
                 )
                 it.negativeButton(
                     fragment.getString(R.string.action_dont_save),
-                    DialogActionHandler(1, fragment)
+                    SaveProfileDialogHandler(1, fragment)
                 )
                 it.setCanceledOnTouchOutside(true)
                 it.show()

@@ -15,7 +15,7 @@ import app.event.SingleEventObserver
 import com.t2p.developer.BBQ.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_privilege_list.*
-import unnamed.FlagObserver
+import unnamed.PrivilegeListStateObserver
 
 class PrivilegeListFragment :
     BaseFragment() {
@@ -96,10 +96,10 @@ class PrivilegeListFragment :
                 .loadPrivileges(cardNo ?: "", brandId ?: 1)
                 .observe(viewLifecycleOwner, PrivilegesObserver(this@PrivilegeListFragment))
 
-            isLoading.observe(viewLifecycleOwner, FlagObserver(DEFAULT_FLAG, this@PrivilegeListFragment))
+            isLoading.observe(viewLifecycleOwner, PrivilegeListStateObserver(DEFAULT_FLAG, this@PrivilegeListFragment))
             refreshRequested.observe(
                 viewLifecycleOwner,
-                FlagObserver(1, this@PrivilegeListFragment)
+                PrivilegeListStateObserver(1, this@PrivilegeListFragment)
             )
 
             alerts.observe(

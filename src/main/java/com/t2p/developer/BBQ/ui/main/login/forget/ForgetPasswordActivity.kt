@@ -7,7 +7,7 @@ import app.core.BaseActivity
 import app.forgetpassword.listener.ForgetPasswordClickListener
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_forget_password.*
-import unnamed.ForgetPasswordClickListener as ContactClickListener
+import unnamed.ForgetPasswordServiceClickListener as ContactClickListener
 
 class ForgetPasswordActivity : BaseActivity() {
 

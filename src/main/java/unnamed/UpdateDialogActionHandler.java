@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Lambda;
  * Button action for the update dialog of UpdateCheckObserver. Mode 0 opens the update URL, mode 1
  * finishes the splash activity, and other modes throw.
  */
-public final class SplashLinkHandler extends Lambda<Unit> implements Function2<AlertDialog, View, Unit> {
+public final class UpdateDialogActionHandler extends Lambda<Unit> implements Function2<AlertDialog, View, Unit> {
     public final int mode;
     public final Object target;
 
-    public SplashLinkHandler(int mode, Object target) {
+    public UpdateDialogActionHandler(int mode, Object target) {
         super(2);
         this.mode = mode;
         this.target = target;
@@ -33,17 +33,14 @@ public final class SplashLinkHandler extends Lambda<Unit> implements Function2<A
     public final Unit invoke(AlertDialog dialog, View view) {
         int mode = this.mode;
         if (mode == 0) {
-            AlertDialog receiver = dialog;
-            View clickedView = view;
-            Intrinsics.checkNotNullParameter(receiver, "$receiver");
-            Intrinsics.checkNotNullParameter(clickedView, "it");
+            Intrinsics.checkNotNullParameter(dialog, "$receiver");
+            Intrinsics.checkNotNullParameter(view, "it");
             SplashScreenActivity splashScreenActivity = ((UpdateCheckObserver) this.target).getActivity();
             SplashViewModel splashViewModel = splashScreenActivity.viewModel;
             if (splashViewModel != null) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(splashViewModel.getVersionName()));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), so the link opens in
-                // its own task.
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(splashViewModel.getUpdateLink()));
+                // The link opens in its own task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 splashScreenActivity.startActivity(intent);
                 return Unit.INSTANCE;
             }
@@ -52,10 +49,8 @@ public final class SplashLinkHandler extends Lambda<Unit> implements Function2<A
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else if (mode == 1) {
-            AlertDialog receiver = dialog;
-            View clickedView = view;
-            Intrinsics.checkNotNullParameter(receiver, "$receiver");
-            Intrinsics.checkNotNullParameter(clickedView, "it");
+            Intrinsics.checkNotNullParameter(dialog, "$receiver");
+            Intrinsics.checkNotNullParameter(view, "it");
             ((UpdateCheckObserver) this.target).getActivity().finish();
             return Unit.INSTANCE;
         } else {

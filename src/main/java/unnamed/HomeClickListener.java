@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * target is a HomeFragment. Mode 0 flips the card shown in cardPager, mode 1 opens
  * BenefitsActivity, and any other mode throws on click.
  */
-public final class BenefitsClickListener implements View.OnClickListener {
+public final class HomeClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public BenefitsClickListener(int mode, Object target) {
+    public HomeClickListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }

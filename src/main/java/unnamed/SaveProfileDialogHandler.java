@@ -21,11 +21,11 @@ import kotlinx.coroutines.Dispatchers;
  * Profile dialog actions. Mode 0 dismisses the dialog and saves the profile, mode 1 finishes the
  * hosting activity, and other modes throw.
  */
-public final class DialogActionHandler extends Lambda<Unit> implements Function2<AlertDialog, View, Unit> {
+public final class SaveProfileDialogHandler extends Lambda<Unit> implements Function2<AlertDialog, View, Unit> {
     public final int mode;
     public final Object target;
 
-    public DialogActionHandler(int mode, Object target) {
+    public SaveProfileDialogHandler(int mode, Object target) {
         super(2);
         this.mode = mode;
         this.target = target;
@@ -36,10 +36,8 @@ public final class DialogActionHandler extends Lambda<Unit> implements Function2
         int mode = this.mode;
         if (mode != 0) {
             if (mode == 1) {
-                AlertDialog receiver = dialog;
-                View clickedView = view;
-                Intrinsics.checkNotNullParameter(receiver, "$receiver");
-                Intrinsics.checkNotNullParameter(clickedView, "it");
+                Intrinsics.checkNotNullParameter(dialog, "$receiver");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Activity activity = ((ProfileFragment) this.target).getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -48,12 +46,10 @@ public final class DialogActionHandler extends Lambda<Unit> implements Function2
             }
             throw null;
         }
-        AlertDialog receiver = dialog;
-        View clickedView = view;
-        Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        Intrinsics.checkNotNullParameter(clickedView, "it");
+        Intrinsics.checkNotNullParameter(dialog, "$receiver");
+        Intrinsics.checkNotNullParameter(view, "it");
         // The dialog is dismissed before any check, so it closes even when nothing is saved below.
-        receiver.dismiss();
+        dialog.dismiss();
         ProfileViewModel profileViewModel = ((ProfileFragment) this.target).viewModel;
         // The fragment's viewModel must be set by now. Otherwise this throws.
         if (profileViewModel == null) {

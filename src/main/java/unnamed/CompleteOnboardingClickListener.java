@@ -8,11 +8,11 @@ import app.di.providers.logging.OnboardingFragment;
  * Modes 0 and 1 both complete onboarding on the OnboardingFragment in target. Any other mode
  * throws on click.
  */
-public final class PresenterClickListener implements View.OnClickListener {
+public final class CompleteOnboardingClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public PresenterClickListener(int mode, Object target) {
+    public CompleteOnboardingClickListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }

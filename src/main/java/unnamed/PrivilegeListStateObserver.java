@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer whose behaviour depends on mode: 0 reacts to a flag, 1 drives the refresh spinner of
  * the PrivilegeListFragment held in target. Any other mode throws.
  */
-public final class FlagObserver<T> implements Observer<T> {
+public final class PrivilegeListStateObserver<T> implements Observer<T> {
     public final int mode;
     public final Object target;
 
-    public FlagObserver(int mode, Object target) {
+    public PrivilegeListStateObserver(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }
@@ -25,10 +25,9 @@ public final class FlagObserver<T> implements Observer<T> {
     public final void onChanged(T value) {
         int mode = this.mode;
         if (mode != 0) {
-            int refresherId = R.id.srlPrivilegesRefresher;
             if (mode == 1) {
                 Boolean isLoaded = (Boolean) value;
-                FoodPassionSwipeRefreshLayout refreshLayout = (FoodPassionSwipeRefreshLayout) ((PrivilegeListFragment) this.target).findCachedView(refresherId);
+                FoodPassionSwipeRefreshLayout refreshLayout = (FoodPassionSwipeRefreshLayout) ((PrivilegeListFragment) this.target).findCachedView(R.id.srlPrivilegesRefresher);
                 Intrinsics.checkNotNullExpressionValue(refreshLayout, "srlPrivilegesRefresher");
                 // The spinner shows while the value is false. A null value throws here on
                 // unboxing.
@@ -40,8 +39,7 @@ public final class FlagObserver<T> implements Observer<T> {
             Boolean flag = (Boolean) value;
             // Null and false are ignored; only true reaches the fragment.
             if (flag != null && flag.booleanValue()) {
-                PrivilegeListFragment privilegeListFragment = (PrivilegeListFragment) this.target;
-                privilegeListFragment.updateEmptyState(false);
+                ((PrivilegeListFragment) this.target).updateEmptyState(false);
             }
         }
     }
