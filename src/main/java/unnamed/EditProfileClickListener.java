@@ -25,7 +25,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             if (mode != 1) {
                 throw null;
             }
-            // Nothing happens when g() returns null.
+            // Nothing happens when getActivity() returns null.
             if ((activity = ((ProfileFragment) this.target).getActivity()) != null) {
                 activity.finish();
             }

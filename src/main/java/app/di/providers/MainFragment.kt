@@ -32,7 +32,7 @@ class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
-     * QueryObserver sets this on its first value and ignores that value.
+     * SessionTokenObserver sets this on its first value and ignores that value.
      */
     var initialized = false
 
@@ -70,9 +70,9 @@ class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
         // With three pages, a limit of 2 keeps all of them alive from any position. From page 0,
         // pages 1 and 2 both fall within 2.
         pager.setOffscreenPageLimit(2)
-        // QueryObserver skips the first value because page 1 was already chosen from isLoggedIn
+        // SessionTokenObserver skips the first value because page 1 was already chosen from isLoggedIn
         // above.
-        viewModel.sessionRepository.sessionDao.tokenLiveData.observe(viewLifecycleOwner, QueryObserver(this@MainFragment))
+        viewModel.sessionRepository.sessionDao.tokenLiveData.observe(viewLifecycleOwner, SessionTokenObserver(this@MainFragment))
         (findCachedView(R.id.bottomNav) as BottomNavigationView).apply { setOnNavigationItemSelectedListener(NavigationListener(this@MainFragment)) }
         pager.addOnPageChangeListener(PageChangeListener(this@MainFragment))
     }
@@ -108,7 +108,7 @@ class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
 
     /**
      * Off page 1, this returns to page 1. On page 1, it forwards to a CallbackForwarder page,
-     * otherwise it ends this activity and those beneath it in the task. A null g() skips that.
+     * otherwise it ends this activity and those beneath it in the task. A null activity skips that.
      */
     override fun onResult() {
         val viewPager = (findCachedView(R.id.viewPager) as SwipeableViewPager)

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class PagesAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm, 0) {
     /**
-     * QueryObserver replaces index 1 in place. Copy-on-write keeps reads that are already running
+     * SessionTokenObserver replaces index 1 in place. Copy-on-write keeps reads that are already running
      * on the old array.
      */
     var fragments = CopyOnWriteArrayList<Fragment>()

@@ -17,7 +17,6 @@ class NewsItemClickHandler(
         }
 
         this.fragment.let {
-            NewsFragment.DEFAULT_POSITION
             val newsId = news.newsId
             val intent = Intent(it.context, NewsDetailsActivity::class.java)
             // The extra key "newsId" must match the key the details screen reads.

@@ -6,10 +6,10 @@ import app.di.providers.misc.AlertDialog
 object DismissDialogClickListener :
     Function2<AlertDialog, View, Unit> {
     override fun invoke(
-        p1: AlertDialog,
-        p2: View
+        dialog: AlertDialog,
+        view: View
     ) {
         // Only closes the dialog. The clicked view is ignored.
-        p1.dismiss()
+        dialog.dismiss()
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import app.util.toAlert
 import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.model.api.body.MapFacebookBody
+import com.t2p.developer.BBQ.model.common.State
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
@@ -44,9 +45,8 @@ class FacebookLoginCallback(val fragment: SettingsFragment) :
             val body = MapFacebookBody(facebookId)
             val mapFacebook = viewModel.settingsRepository.callMapFacebook(authToken ?: "", body)
             if (mapFacebook != null) {
-                // Branches follow the position of the result state constant
-                when (mapFacebook.state.ordinal) {
-                    1 -> {
+                when (mapFacebook.state) {
+                    State.SUCCESS -> {
                         viewModel.loadState.value = LoadState.FINISHED
                         viewModel.loggedIn.value = true
                         // A missing mapping flag is stored as false.
@@ -55,7 +55,7 @@ class FacebookLoginCallback(val fragment: SettingsFragment) :
                                 ?: false
                         )
                     }
-                    2 -> {
+                    State.ERROR -> {
                         viewModel.loadState.value = LoadState.FINISHED
                         viewModel.loggedIn.value = false
                         viewModel.alerts.setValue(

@@ -9,11 +9,10 @@ class LoadStateObserver<T>(
 ) :
     Observer<T> {
     override fun onChanged(loadState: T) {
-        // Branches follow the position of the load state constant
-        when ((loadState as LoadState?)?.ordinal) {
-            1 -> {
+        when (loadState as LoadState?) {
+            LoadState.PROCESSING -> {
                 // The user cannot cancel this dialog. It is kept on the fragment so that the
-                // ordinal 2 branch can dismiss it.
+                // FINISHED branch can dismiss it.
                 ProgressDialog(fragment.context).apply {
                     setMessage("Connecting..")
                     setCancelable(false)
@@ -21,9 +20,10 @@ class LoadStateObserver<T>(
                     fragment.progressDialog = this
                 }
             }
-            2 -> {
+            LoadState.FINISHED -> {
                 fragment.progressDialog?.dismiss()
             }
+            else -> {}
         }
     }
 }

@@ -16,8 +16,8 @@ class LogoutClickListener(
     val fragment: SettingsFragment
 ) : Function2<AlertDialog, View, Unit> {
     override fun invoke(
-        p1: AlertDialog,
-        p2: View
+        dialog: AlertDialog,
+        view: View
     ) {
         with(fragment.viewModel) {
             this.viewModelScope.launch(

@@ -10,6 +10,7 @@ import app.event.Event
 import app.repository.transaction.TransactionRepository
 import app.state.LoadState
 import app.util.toAlert
+import com.t2p.developer.BBQ.model.common.State
 import com.t2p.developer.BBQ.model.api.response.TransactionsResponse
 import com.t2p.developer.BBQ.model.transaction.Transaction
 import kotlinx.coroutines.Dispatchers
@@ -57,22 +58,23 @@ class TransactionsViewModel constructor(
             loadState.postValue(LoadState.PROCESSING)
             val response = repository.callGetTransactions(cardToken ?: "", pageSize, currentPage)
                 ?: run { loadState.postValue(LoadState.FINISHED); return@launch }
-            // Status ordinal 1 carries the page data, 2 an error
-            when (response.state.ordinal) {
+            // SUCCESS carries the page data, ERROR an error
+            when (response.state) {
                 // A null pageTotal counts as 0. The page advances before the insert, so a later
                 // end-of-list callback asks for the next page.
-                1 -> (response.data as TransactionsResponse?)?.let {
+                State.SUCCESS -> (response.data as TransactionsResponse?)?.let {
                     totalCount = it.pageTotal ?: 0
                     currentPage++
                     it.transactions?.let { repository.transactionDao.insertAll(it) }
                     if (currentPage > totalCount) isRefreshing.postValue(true)
                     loadState.postValue(LoadState.FINISHED)
                 } ?: loadState.postValue(LoadState.FINISHED)
-                2 -> {
+                State.ERROR -> {
                     isRefreshing.postValue(false)
                     alerts.postValue(Event(response.toAlert()))
                     loadState.postValue(LoadState.FINISHED)
                 }
+                else -> {}
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.di.providers.cards.detail
 
+import com.google.android.material.snackbar.Snackbar
 import com.t2p.developer.BBQ.model.common.Alert
 
 class AlertHandler(private val fragment: PrivilegeListFragment) : (Alert) -> Unit {
@@ -18,7 +19,7 @@ class AlertHandler(private val fragment: PrivilegeListFragment) : (Alert) -> Uni
                         this.fragment.context,
                         this.fragment.requireView(),
                         alert.message,
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                     ?.show()
             }

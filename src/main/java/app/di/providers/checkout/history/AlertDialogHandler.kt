@@ -8,8 +8,6 @@ import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNe
  */
 class AlertDialogHandler(private val fragment: CreateNewPasswordFragment) : (Alert) -> Unit {
     override fun invoke(alert: Alert) {
-        val dialogHelper = fragment.dialogHelper
-        val dialog = dialogHelper.createAlert(fragment.context, alert)
-        dialog?.show()
+        fragment.dialogHelper.createAlert(fragment.context, alert)?.show()
     }
 }

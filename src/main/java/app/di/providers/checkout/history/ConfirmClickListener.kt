@@ -1,5 +1,6 @@
 package app.di.providers.checkout.history
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.error.codes.PasswordError
@@ -14,14 +15,12 @@ import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNe
 class ConfirmClickListener(private val fragment: CreateNewPasswordFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val passwordFragment = fragment
-        val context = passwordFragment.context
-        val fragmentView = passwordFragment.view
-        val systemService = context?.getSystemService("input_method")
-        val manager = systemService as InputMethodManager
+        val context = fragment.context
+        val fragmentView = fragment.view
+        val manager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The keyboard is hidden before validation, whatever the outcome.
         manager.hideSoftInputFromWindow(fragmentView?.windowToken, 0)
-        val viewModel = passwordFragment.viewModel
+        val viewModel = fragment.viewModel
         val updatePassword = PasswordInputHandler(viewModel)
         val newPassword = viewModel.newPassword
         val confirmPassword = viewModel.confirmPassword

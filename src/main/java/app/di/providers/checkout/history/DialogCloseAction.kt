@@ -9,7 +9,6 @@ import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNe
  */
 class DialogCloseAction(private val fragment: CreateNewPasswordFragment) : (AlertDialog, View) -> Unit {
     override fun invoke(dialog: AlertDialog, view: View) {
-        val activity = fragment.activity
-        activity?.finish()
+        fragment.activity?.finish()
     }
 }

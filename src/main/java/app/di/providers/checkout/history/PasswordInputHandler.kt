@@ -5,6 +5,7 @@ import app.error.codes.ErrorCode.ApiUtils
 import app.event.Event
 import app.state.LoadState
 import com.t2p.developer.BBQ.model.api.body.UpdatePasswordBody
+import com.t2p.developer.BBQ.model.common.State
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
@@ -35,17 +36,17 @@ class PasswordInputHandler(private val viewModel: CreateNewPasswordViewModel) : 
                 val result = profileRepository.callUpdatePassword(token, body)
 
                 if (result != null) {
-                    // Ordinal 1 reports the update, ordinal 2 shows an alert built from the result
-                    when (result.state.ordinal) {
-                        1 -> {
+                    // SUCCESS reports the update, ERROR shows an alert built from the result
+                    when (result.state) {
+                        State.SUCCESS -> {
                             viewModel.passwordUpdated.value = Event(true)
                             viewModel.state.value = LoadState.FINISHED
                         }
-                        2 -> {
+                        State.ERROR -> {
                             viewModel.state.value = LoadState.FINISHED
-                            val alert = ApiUtils.toAlert(result)
-                            viewModel.alerts.value = Event(alert)
+                            viewModel.alerts.value = Event(ApiUtils.toAlert(result))
                         }
+                        else -> {}
                     }
                 }
             }

@@ -10,10 +10,7 @@ import com.t2p.developer.BBQ.ui.main.settings.password.change.createnew.CreateNe
 class PasswordUpdatedHandler(private val fragment: CreateNewPasswordFragment) : (Boolean) -> Unit {
     override fun invoke(updated: Boolean) {
         if (updated) {
-            val dialogHelper = fragment.dialogHelper
-            val alertDialog = dialogHelper.createDialog(fragment.context)
-
-            alertDialog?.apply {
+            fragment.dialogHelper.createDialog(fragment.context)?.apply {
                 setTitle(fragment.getString(R.string.alert_change_password_updated_title))
                 supportText(fragment.getString(R.string.alert_change_password_updated_supporting))
                 positiveClick(DialogDismissAction(fragment))

@@ -17,23 +17,23 @@ class ValidationErrorObserver<T>(private val fragment: CreateNewPasswordFragment
         if (multiErrorException != null) {
             val edtNewPassword = fragment.findCachedView(R.id.edtNewPassword) as CustomEditText
             val newPasswordValidator = edtNewPassword.validatorName
-            val errorsReference2 = multiErrorException.errors
-            if (errorsReference2 != null) {
+            val newPasswordErrors = multiErrorException.errors
+            if (newPasswordErrors != null) {
                 // A field with no entry keeps whatever error text it already had, because nothing
                 // is reset here.
-                val exception2 = errorsReference2[newPasswordValidator]
-                if (exception2 != null) {
-                    edtNewPassword.error = exception2.error.getMessage(fragment.context)
+                val newPasswordError = newPasswordErrors[newPasswordValidator]
+                if (newPasswordError != null) {
+                    edtNewPassword.error = newPasswordError.error.getMessage(fragment.context)
                 }
             }
 
             val edtConfirmNewPassword = fragment.findCachedView(R.id.edtConfirmNewPassword) as CustomEditText
             val confirmPasswordValidator = edtConfirmNewPassword.validatorName
-            val errorsReference3 = multiErrorException.errors
-            if (errorsReference3 != null) {
-                val exception3 = errorsReference3[confirmPasswordValidator]
-                if (exception3 != null) {
-                    edtConfirmNewPassword.error = exception3.error.getMessage(fragment.context)
+            val confirmPasswordErrors = multiErrorException.errors
+            if (confirmPasswordErrors != null) {
+                val confirmPasswordError = confirmPasswordErrors[confirmPasswordValidator]
+                if (confirmPasswordError != null) {
+                    edtConfirmNewPassword.error = confirmPasswordError.error.getMessage(fragment.context)
                 }
             }
         }

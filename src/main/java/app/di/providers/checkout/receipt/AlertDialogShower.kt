@@ -17,7 +17,7 @@ class AlertDialogShower(val fragment: ConfirmPasswordFragment) : Function1<Alert
         fragment.requireView().findViewById<AppCompatButton>(R.id.btnConfirm)
                 .let { it.isClickable = true }
         fragment.requireView().findViewById<ProgressBar>(R.id.pbConfirm)
-                .let { ProgressBar -> ProgressBar.visibility = View.GONE }
+                .let { progressBar -> progressBar.visibility = View.GONE }
         fragment.dialogHelper.createAlert(fragment.context, alert).also { it?.show() }
     }
 

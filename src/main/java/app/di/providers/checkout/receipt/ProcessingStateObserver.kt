@@ -19,7 +19,7 @@ class ProcessingStateObserver(val fragment: ConfirmPasswordFragment) : Observer<
             fragment.requireView().findViewById<AppCompatButton>(R.id.btnConfirm)
                     .let { it.isClickable = false }
             fragment.requireView().findViewById<ProgressBar>(R.id.pbConfirm)
-                    .let { ProgressBar -> ProgressBar.visibility = View.VISIBLE }
+                    .let { progressBar -> progressBar.visibility = View.VISIBLE }
         }
     }
 

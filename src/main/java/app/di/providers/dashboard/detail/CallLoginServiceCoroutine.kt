@@ -36,7 +36,7 @@ internal suspend fun LoginWithCardViewModel.callLoginService(cardId: String, pas
                                 // saved. An observer may react while those saves are still
                                 // running.
                                 loginState.postValue(LoadState.FINISHED)
-                                loading.postValue(true)
+                                loginSuccess.postValue(true)
                                 val session = ((networkLogin.data as LoginResponse?)?.run {
                                     convertTo(Session::class.java)
                                 })
@@ -52,7 +52,7 @@ internal suspend fun LoginWithCardViewModel.callLoginService(cardId: String, pas
                             // always leaves its processing state.
                             State.ERROR -> {
                                 loginState.postValue(LoadState.FINISHED)
-                                loading.postValue(false)
+                                loginSuccess.postValue(false)
                                 alerts.postValue(Event(networkLogin.toAlert()))
                             }
                         }
@@ -60,7 +60,7 @@ internal suspend fun LoginWithCardViewModel.callLoginService(cardId: String, pas
             }
             State.ERROR -> {
                 alerts.postValue(Event(requestLogin.toAlert()))
-                loading.postValue(false)
+                loginSuccess.postValue(false)
                 loginState.postValue(LoadState.FINISHED)
             }
         }

@@ -15,8 +15,8 @@ class LoginProcessingObserver<T>(private val fragment: LoginWithCardFragment): O
         val loadState = t as LoadState
         val inputMethodManager =
             fragment.context?.let { (it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) }
-        // The keyboard is hidden on every state change, not just PROCESSING. The !! throws if m()
-        // returned null.
+        // The keyboard is hidden on every state change, not just PROCESSING. The !! throws if the
+        // context is null.
         inputMethodManager!!.hideSoftInputFromWindow(fragment.view?.windowToken, 0)
         // Only PROCESSING is handled here. AlertDialogHandler makes the button clickable again and
         // hides the spinner.

@@ -60,10 +60,10 @@ class LoginWithCardFragment : BaseFragment() {
         ac.supportActionBar?.setHomeButtonEnabled(true)
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener(ToolbarBackClickListener(this@LoginWithCardFragment))
-        // Each LiveData gets its own observer. loading carries the login outcome, not a spinner
+        // Each LiveData gets its own observer. loginSuccess carries the login outcome, not a spinner
         // state.
         viewModel.loginState.observe(viewLifecycleOwner, LoginProcessingObserver(this))
-        viewModel.loading.observe(viewLifecycleOwner, LoginFinishObserver(this))
+        viewModel.loginSuccess.observe(viewLifecycleOwner, LoginFinishObserver(this))
         viewModel.validationErrors.observe(viewLifecycleOwner, ValidationErrorObserver(this))
         viewModel.alerts.observe(viewLifecycleOwner, SingleEventObserver(AlertDialogHandler(this)))
         requireView().findViewById<AppCompatButton>(R.id.btnLogin)

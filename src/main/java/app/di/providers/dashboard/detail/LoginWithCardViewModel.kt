@@ -23,17 +23,17 @@ class LoginWithCardViewModel(
     val usernameLiveData = MutableLiveData<String>()
     val passwordLiveData = MutableLiveData<String>()
     /**
-     * loginState drives the spinner and button. loading is true after a successful login and false
+     * loginState drives the spinner and button. loginSuccess is true after a successful login and false
      * after any error.
      */
     val loginState = MutableLiveData<LoadState>()
-    val loading = MutableLiveData<Boolean>()
+    val loginSuccess = MutableLiveData<Boolean>()
     val validationErrors = MutableLiveData<MultiErrorException>()
 
     init {
         // The initial false is ignored by LoginFinishObserver, so the screen does not close on
         // first observe.
-        loading.setDefault(false)
+        loginSuccess.setDefault(false)
     }
 
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The toolbar navigation icon acts like the back button. The cast throws if g() is not an
+ * The toolbar navigation icon acts like the back button. The cast throws if the activity is not an
  * AppCompatActivity.
  */
 class ToolbarBackClickListener(private val fragment: LoginWithCardFragment): View.OnClickListener {

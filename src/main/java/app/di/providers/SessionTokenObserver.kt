@@ -10,13 +10,13 @@ import androidx.lifecycle.Observer
  * A non-empty session puts HomeFragment in slot 1. A null or empty session puts LoginFragment
  * there and moves to page 1.
  */
-class QueryObserver<T>(private val mainFragment: MainFragment): Observer<T> {
+class SessionTokenObserver<T>(private val mainFragment: MainFragment): Observer<T> {
     override fun onChanged(value: T?) {
         // the first emission only marks the fragment as initialized
         if (mainFragment.initialized) {
             // T must be String or null, otherwise this cast throws.
-            val sess = value as String?
-            if (!sess.isNullOrEmpty()) {
+            val token = value as String?
+            if (!token.isNullOrEmpty()) {
                 // A fresh instance is set on every non-empty value. PagesAdapter.getItemPosition reports every
                 // page except NewsFragment as -2.
                 mainFragment.pagesAdapter.fragments[1] = HomeFragment()
