@@ -66,16 +66,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                // Each tap counts retryDelay down and shows what is left in a toast that replaces
+                // Each tap counts versionTapsLeft down and shows what is left in a toast that replaces
                 // the previous one.
-                if (settingsFragment.getRetryDelay() > 0) {
-                    settingsFragment.setRetryDelay(settingsFragment.getRetryDelay() - 1);
+                if (settingsFragment.getVersionTapsLeft() > 0) {
+                    settingsFragment.setVersionTapsLeft(settingsFragment.getVersionTapsLeft() - 1);
                 }
                 Toast toast = settingsFragment.getToast();
                 if (toast != null) {
                     toast.cancel();
                 }
-                toast = Toast.makeText(settingsFragment.getContext(), String.valueOf(settingsFragment.getRetryDelay()), Toast.LENGTH_SHORT);
+                toast = Toast.makeText(settingsFragment.getContext(), String.valueOf(settingsFragment.getVersionTapsLeft()), Toast.LENGTH_SHORT);
                 settingsFragment.setToast(toast);
                 toast.show();
                 return;

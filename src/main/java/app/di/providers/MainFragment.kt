@@ -90,14 +90,12 @@ class MainFragment: SnackbarFragment(), BaseActivity.Callback, ErrorCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // equivalent of ViewModelProvider(this, viewModelFactory).get(SessionViewModel::class.java)
-        val factory = viewModelFactory
         val canonicalName = SessionViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This matches ViewModelProvider's default key, so the same stored instance is found
         // either way.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        val model = ViewModelProvider(this, factory).get(key, SessionViewModel::class.java)
-        viewModel = model as SessionViewModel
+        viewModel = ViewModelProvider(this, viewModelFactory).get(key, SessionViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

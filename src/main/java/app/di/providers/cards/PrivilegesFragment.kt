@@ -14,7 +14,6 @@ import com.t2p.developer.BBQ.R
 import app.di.providers.misc.AlertFactory
 import app.di.providers.misc.SnackbarHelper
 import app.error.codes.ErrorCode.ApiUtils
-import app.data.dao.PrivilegeDaoImpl
 import app.event.Event
 import app.event.SingleEventObserver
 import com.t2p.developer.BBQ.model.brand.Brand
@@ -176,7 +175,7 @@ class PrivilegesFragment : BaseFragment() {
                                                 } as ArrayList<Privilege>?
 
                                             if (!privileges.isNullOrEmpty()) {
-                                                (privilegeRepository.privilegeDao as PrivilegeDaoImpl).insertPrivileges(
+                                                privilegeRepository.privilegeDao.insertPrivileges(
                                                     privileges
                                                 )
                                             }

@@ -43,12 +43,12 @@ class FacebookLoginCallback(val fragment: SettingsFragment) :
             val savedSession = viewModel.sessionRepository.sessionDao.session
             val authToken = savedSession?.accessToken
             val body = MapFacebookBody(facebookId)
-            val mapFacebook = viewModel.settingsRepository.callMapFacebook(authToken ?: "", body)
+            val mapFacebook = viewModel.facebookRepository.callMapFacebook(authToken ?: "", body)
             if (mapFacebook != null) {
                 when (mapFacebook.state) {
                     State.SUCCESS -> {
                         viewModel.loadState.value = LoadState.FINISHED
-                        viewModel.loggedIn.value = true
+                        viewModel.facebookMapped.value = true
                         // A missing mapping flag is stored as false.
                         viewModel.sessionRepository.sessionDao.setLoggedIn(
                             mapFacebook.data?.isFacebookMapping
@@ -57,7 +57,7 @@ class FacebookLoginCallback(val fragment: SettingsFragment) :
                     }
                     State.ERROR -> {
                         viewModel.loadState.value = LoadState.FINISHED
-                        viewModel.loggedIn.value = false
+                        viewModel.facebookMapped.value = false
                         viewModel.alerts.setValue(
                             Event(mapFacebook.toAlert())
                         )

@@ -47,7 +47,7 @@ class SettingsFragment :
 
     var toast:
             Toast? = null
-    var retryDelay = 15
+    var versionTapsLeft = 15
 
     override fun onActivityCreated(
         savedInstanceState: Bundle?
@@ -78,9 +78,9 @@ class SettingsFragment :
             FacebookStatusObserver(defaultCode, this)
         )
 
-        // The stored mapping flag and the loggedIn result share one observer type, told apart by
+        // The stored mapping flag and the facebookMapped result share one observer type, told apart by
         // the first argument.
-        viewModel.loggedIn.observe(viewLifecycleOwner,
+        viewModel.facebookMapped.observe(viewLifecycleOwner,
             FacebookStatusObserver(1, this)
         )
 
@@ -146,10 +146,8 @@ class SettingsFragment :
         savedInstanceState: Bundle?
     ) {
         super.onCreate(savedInstanceState)
-        val factory = this.viewModelFactory
         // Reuse the stored view model, otherwise create and store a new one
-        val model = ViewModelProvider(this, factory).get(SettingsViewModel::class.java)
-        viewModel = model as SettingsViewModel
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
         this.callbackManager = CallbackManager.Factory.create()
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 
 class SettingsViewModel @Inject constructor(
-    val settingsRepository:
+    val facebookRepository:
         FacebookRepository,
     val appRepository:
         AppRepository,
@@ -28,13 +28,13 @@ class SettingsViewModel @Inject constructor(
     BaseViewModel() {
 
     /**
-     * setDefault gives loggedIn the value false before any login result. loadState has no value
+     * setDefault gives facebookMapped the value false before any login result. loadState has no value
      * until a login sets one.
      */
-    val loggedIn: MutableLiveData<Boolean> = MutableLiveData()
+    val facebookMapped: MutableLiveData<Boolean> = MutableLiveData()
     val loadState: MutableLiveData<LoadState> = MutableLiveData()
 
     init {
-        loggedIn.setDefault(false)
+        facebookMapped.setDefault(false)
     }
 }

@@ -27,7 +27,7 @@ import app.core.BaseFragment
 import app.di.providers.misc.AlertFactory
 import app.event.Event
 import app.event.SingleEventObserver
-import unnamed.AuthResultObserver
+import unnamed.LoginLoadStateObserver
 import unnamed.LoginOptionsClickListener
 import app.state.LoadState
 import app.error.codes.ErrorCode.ApiUtils
@@ -81,10 +81,10 @@ class LoginFragment : BaseFragment() {
         // it is recreated.
         viewModel.facebookSuccess.observe(viewLifecycleOwner, LogoutOnFalseObserver)
 
-        viewModel.facebookLoadingState.observe(viewLifecycleOwner, AuthResultObserver(0, this))
+        viewModel.facebookLoadingState.observe(viewLifecycleOwner, LoginLoadStateObserver(0, this))
         viewModel.lineLoadingState.observe(
             viewLifecycleOwner,
-            AuthResultObserver(1, this)
+            LoginLoadStateObserver(1, this)
         )
         viewModel.alerts.observe(viewLifecycleOwner, SingleEventObserver { alert ->
             val builder = dialogHelper.createDialog(context)

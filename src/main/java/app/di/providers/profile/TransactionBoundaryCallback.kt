@@ -12,7 +12,7 @@ class TransactionBoundaryCallback(
         if (viewModel.currentPage <= viewModel.totalCount) {
             viewModel.fetchTransactions()
         } else {
-            viewModel.isRefreshing.postValue(true)
+            viewModel.allPagesLoaded.postValue(true)
         }
     }
 

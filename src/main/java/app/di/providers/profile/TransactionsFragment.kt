@@ -58,9 +58,9 @@ class TransactionsFragment : BaseFragment() {
 
         viewModel.loadState.observe(viewLifecycleOwner, ProcessingStateObserver(this))
         viewModel.transactions.observe(viewLifecycleOwner, PagedListObserver(this))
-        // isRefreshing is posted true by the boundary callback once no pages remain, and false
+        // allPagesLoaded is posted true by the boundary callback once no pages remain, and false
         // after a fetch error.
-        viewModel.isRefreshing.observe(viewLifecycleOwner, EmptyStateObserver(this))
+        viewModel.allPagesLoaded.observe(viewLifecycleOwner, EmptyStateObserver(this))
         viewModel.alerts.observe(viewLifecycleOwner, SingleEventObserver(AlertHandler(this)))
 
         view!!.findViewById<FoodPassionSwipeRefreshLayout>(R.id.srlTransactionsRefresher)

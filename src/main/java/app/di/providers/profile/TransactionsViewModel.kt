@@ -20,7 +20,7 @@ class TransactionsViewModel constructor(
     val repository: TransactionRepository
 ) : BaseViewModel() {
 
-    val isRefreshing: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val allPagesLoaded: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
     val loadState = MutableLiveData<LoadState>()
 
@@ -66,11 +66,11 @@ class TransactionsViewModel constructor(
                     totalCount = it.pageTotal ?: 0
                     currentPage++
                     it.transactions?.let { repository.transactionDao.insertAll(it) }
-                    if (currentPage > totalCount) isRefreshing.postValue(true)
+                    if (currentPage > totalCount) allPagesLoaded.postValue(true)
                     loadState.postValue(LoadState.FINISHED)
                 } ?: loadState.postValue(LoadState.FINISHED)
                 State.ERROR -> {
-                    isRefreshing.postValue(false)
+                    allPagesLoaded.postValue(false)
                     alerts.postValue(Event(response.toAlert()))
                     loadState.postValue(LoadState.FINISHED)
                 }

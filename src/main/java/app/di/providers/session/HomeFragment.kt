@@ -82,7 +82,7 @@ class HomeFragment :
 
         viewModel.lastRefreshDate.observe(viewLifecycleOwner, LatestFetchDateObserver(this))
         viewModel.refreshState.observe(viewLifecycleOwner, RefreshStateObserver(this))
-        viewModel.isRefreshing.observe(viewLifecycleOwner, CardsLoadedObserver(this))
+        viewModel.cardsRefreshed.observe(viewLifecycleOwner, CardsLoadedObserver(this))
         viewModel.alerts.observe(viewLifecycleOwner, SingleEventObserver(AlertDialogHandler(this)))
 
         btnGetPoint.setOnClickListener(HomeClickListener(0, this))

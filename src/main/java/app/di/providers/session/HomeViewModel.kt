@@ -36,7 +36,7 @@ class HomeViewModel(val sessionRepository: SessionRepository, val cardsRepositor
     /**
      * Starts false and turns true only after a successful refresh.
      */
-    val isRefreshing = MutableLiveData<Boolean>().apply {
+    val cardsRefreshed = MutableLiveData<Boolean>().apply {
         ErrorCode.ApiUtils.setLiveValue(this, false)
     }
 }

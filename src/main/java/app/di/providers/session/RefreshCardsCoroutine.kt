@@ -31,14 +31,14 @@ suspend fun HomeViewModel.callRefreshCardsService() {
             State.SUCCESS -> {
                 // On SUCCEED, data must be a List<Card>.
                 cardsRepository.saveCards(results.data as List<Card>)
-                isRefreshing.postValue(true)
+                cardsRefreshed.postValue(true)
 
                 lastRefreshDate.postValue(LocalDateTime.now())
 
                 refreshState.postValue(LoadState.FINISHED)
             }
             State.ERROR -> {
-                isRefreshing.postValue(false)
+                cardsRefreshed.postValue(false)
                 alerts.postValue(Event(ErrorCode.ApiUtils.toAlert(results)))
                 refreshState.postValue(LoadState.FINISHED)
             }

@@ -56,8 +56,8 @@ class ProfileFragment : BaseFragment(),
                 // resets the field values from the cache.
                 originalProfile = profileRepository.cardsPreference.get()?.get(index)
                     ?.convertTo(Profile::class.java)?.also {
-                        firstName.value = it.fullName
-                        lastName.value = it.birthDate
+                        fullName.value = it.fullName
+                        birthDate.value = it.birthDate
                         mobileNo.value = it.phone
                         email.value = it.email
                     }
@@ -82,8 +82,8 @@ class ProfileFragment : BaseFragment(),
             )
             // Observers are tied to viewLifecycleOwner, so they detach with the view, in step with
             // the cleared cache.
-            viewModel.firstName.observe(viewLifecycleOwner, ProfileFieldObserver(0, this@ProfileFragment))
-            viewModel.lastName.observe(viewLifecycleOwner, ProfileFieldObserver(1, this@ProfileFragment))
+            viewModel.fullName.observe(viewLifecycleOwner, ProfileFieldObserver(0, this@ProfileFragment))
+            viewModel.birthDate.observe(viewLifecycleOwner, ProfileFieldObserver(1, this@ProfileFragment))
             viewModel.mobileNo.observe(viewLifecycleOwner, ProfileFieldObserver(2, this@ProfileFragment))
             viewModel.email.observe(viewLifecycleOwner, ProfileFieldObserver(3, this@ProfileFragment))
             viewModel.updateSucceeded.observe(viewLifecycleOwner, ProfileUpdatedObserver(this@ProfileFragment))

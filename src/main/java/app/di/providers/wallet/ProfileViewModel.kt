@@ -21,8 +21,8 @@ class ProfileViewModel(
      */
     var originalProfile: Profile? = null
     var editedProfile: Profile? = null
-    val firstName = MutableLiveData<String>()
-    val lastName = MutableLiveData<String>()
+    val fullName = MutableLiveData<String>()
+    val birthDate = MutableLiveData<String>()
     val mobileNo = MutableLiveData<String>()
     val email = MutableLiveData<String>()
     val hasChanges = MutableLiveData<Boolean>()

@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer;
  * Modes 0 and 1 both pass the LoadState to handleLoginState on the LoginFragment in target. Any
  * other mode throws.
  */
-public final class AuthResultObserver implements Observer<Object> {
+public final class LoginLoadStateObserver implements Observer<Object> {
     public final int mode;
     public final Object target;
 
-    public AuthResultObserver(int mode, Object target) {
+    public LoginLoadStateObserver(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }
