@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import app.di.providers.account.NewsFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import java.util.concurrent.CopyOnWriteArrayList
 
 class PagesAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm, 0) {
@@ -21,8 +22,8 @@ class PagesAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm, 0) {
 
     override fun getItemPosition(`object`: Any): Int {
         // the news page keeps its position (-1), every other page is recreated (-2)
-        var value = -2
-        if (`object` is NewsFragment) value = -1
+        var value = PagerAdapter.POSITION_NONE
+        if (`object` is NewsFragment) value = PagerAdapter.POSITION_UNCHANGED
         return value
     }
 }

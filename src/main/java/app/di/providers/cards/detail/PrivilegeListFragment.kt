@@ -96,7 +96,7 @@ class PrivilegeListFragment :
                 .loadPrivileges(cardNo ?: "", brandId ?: 1)
                 .observe(viewLifecycleOwner, PrivilegesObserver(this@PrivilegeListFragment))
 
-            isLoading.observe(viewLifecycleOwner, PrivilegeListStateObserver(DEFAULT_FLAG, this@PrivilegeListFragment))
+            refreshSucceeded.observe(viewLifecycleOwner, PrivilegeListStateObserver(DEFAULT_FLAG, this@PrivilegeListFragment))
             refreshRequested.observe(
                 viewLifecycleOwner,
                 PrivilegeListStateObserver(1, this@PrivilegeListFragment)

@@ -16,7 +16,7 @@ class PrivilegeListViewModel(val privilegeRepository: PrivilegeRepository) : Bas
     internal var cardToken: String? = null
     internal var brandId: Int? = null
 
-    internal val isLoading = MutableLiveData<Boolean>().apply { setDefault(false) }
+    internal val refreshSucceeded = MutableLiveData<Boolean>().apply { setDefault(false) }
     internal val statusLiveData = MutableLiveData<LoadState>()
     internal val refreshRequested = MutableLiveData<Boolean>().apply {
         setDefault(

@@ -51,7 +51,7 @@ class PrivilegeRefreshListener(private val fragment: PrivilegeListFragment) : Sw
                                             }
                                         }
                                         viewModel.apply {
-                                            isLoading.postValue(true)
+                                            refreshSucceeded.postValue(true)
                                             statusLiveData.postValue(LoadState.FINISHED)
                                         }
                                     }
@@ -60,7 +60,7 @@ class PrivilegeRefreshListener(private val fragment: PrivilegeListFragment) : Sw
                                 // An error keeps the existing rows, because clear only runs on
                                 // success.
                                 ERROR -> viewModel.apply {
-                                    isLoading.postValue(false)
+                                    refreshSucceeded.postValue(false)
                                     alerts.postValue(Event(result.toAlert()))
                                     statusLiveData.postValue(LoadState.FINISHED)
                                 }

@@ -9,7 +9,7 @@ import app.state.LoadState
 import androidx.lifecycle.MutableLiveData
 
 /**
- * cardId must be set before confirming, or no update is sent. userId and oldPassword go into the
+ * cardId must be set before confirming, or no update is sent. reference and oldPassword go into the
  * request as they stand.
  */
 class CreateNewPasswordViewModel(
@@ -17,7 +17,7 @@ class CreateNewPasswordViewModel(
     val profileRepository: ProfileRepository
 ) : BaseViewModel() {
 
-    var userId: String? = null
+    var reference: String? = null
     var oldPassword: String? = null
     var cardId: String? = null
     var newPassword: String? = null

@@ -27,11 +27,11 @@ class PasswordInputHandler(private val viewModel: CreateNewPasswordViewModel) : 
                 // made with it.
                 val token = card?.token ?: ""
 
-                val userId = viewModel.userId
+                val reference = viewModel.reference
                 val oldPassword = viewModel.oldPassword
-                // userId and oldPassword are passed exactly as the view model holds them,
+                // reference and oldPassword are passed exactly as the view model holds them,
                 // with null sent as an empty string.
-                val body = UpdatePasswordBody(oldPassword = oldPassword ?: "", newPassword = newPassword, reference = userId ?: "")
+                val body = UpdatePasswordBody(oldPassword = oldPassword ?: "", newPassword = newPassword, reference = reference ?: "")
 
                 val result = profileRepository.callUpdatePassword(token, body)
 

@@ -115,7 +115,7 @@ class ChangePasswordJobsTest {
     fun rightPasswordLeadsToTheNewPasswordWhichThenLogsIn() {
         val flow = openChangePassword("100000000003", "Malee1234")
         val create = toNewPassword(flow)
-        assertTrue(create.viewModel.userId!!.isNotEmpty())
+        assertTrue(create.viewModel.reference!!.isNotEmpty())
 
         flow.onBackPressed()
         awaitDialog(context.getString(R.string.alert_change_password_discard_supporting)).findViewById<View>(R.id.btnNegative).performClick()

@@ -35,7 +35,7 @@ class CreateNewPasswordFragment : BaseFragment() {
 
         // Each of these is null when the fragment has no arguments or a key is missing. The keys
         // must match the ones the caller puts in the bundle.
-        viewModel.userId = arguments?.getString("reference")
+        viewModel.reference = arguments?.getString("reference")
         viewModel.oldPassword = arguments?.getString("oldPassword")
         viewModel.cardId = arguments?.getString("cardNo")
     }
