@@ -43,8 +43,7 @@ class NewsDetailsFragment : BaseFragment() {
         (activity as AppCompatActivity).supportActionBar?.setHomeButtonEnabled(true)
 
 
-        val tvTitle = toolbarView.findViewById<AppCompatTextView>(R.id.tvTitle)
-        tvTitle.text = getString(R.string.txt_news_details_title)
+        toolbarView.findViewById<AppCompatTextView>(R.id.tvTitle).text = getString(R.string.txt_news_details_title)
         toolbarView.setNavigationOnClickListener(BackClickListener(this))
 
         // INVISIBLE rather than GONE, so the content keeps its layout size while the placeholder
@@ -66,8 +65,7 @@ class NewsDetailsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory)[NewsDetailsViewModel::class.java]
         // Null when the fragment has no arguments, and 0 when the key is absent.
-        val newsId = arguments?.getLong("newsId", 0)
-        viewModel.selectedNewsId = newsId
+        viewModel.selectedNewsId = arguments?.getLong("newsId", 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -55,12 +55,11 @@ class PrivilegeAdapter : ListAdapter<Privilege, PrivilegeAdapter.PrivilegeViewHo
             // negative show the unlimited text, 0 or more is formatted, and a null value shows
             // "0".
             tvValue.text = privilege.value?.toLong()?.let { value ->
-                val str = when {
+                when {
                     value == -999L -> context.getString(R.string.txt_privilege_value_unlimited)
                     value >= 0 -> context.getString(R.string.txt_privilege_value, value)
                     else -> context.getString(R.string.txt_privilege_value_unlimited)
                 }
-                return@let str
             } ?: "0"
             tvTitle.text = privilege.title
             tvPlaceName.text = brand.brandName

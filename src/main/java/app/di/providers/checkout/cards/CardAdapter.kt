@@ -67,7 +67,7 @@ class CardAdapter: ListAdapter<Card, CardAdapter.CardViewHolder>(CardDiffCallbac
     }
 
     /**
-     * Items match by whole-object equality, and contents match by cardNo alone.
+     * Items match by cardNo, and contents match by whole-object equality.
      */
     class CardDiffCallback: DiffUtil.ItemCallback<Card>() {
         override fun areItemsTheSame(oldItem: Card, newItem: Card): Boolean = oldItem.cardNo == newItem.cardNo

@@ -42,8 +42,7 @@ class LoginWithCardFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val fragmentView = inflater.inflate(R.layout.fragment_login_with_card, container, false)
-        return fragmentView
+        return inflater.inflate(R.layout.fragment_login_with_card, container, false)
     }
 
     override fun onDestroyView() {
@@ -80,8 +79,7 @@ class LoginWithCardFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // viewModel is lateinit and only assigned here. I() reads it, so I() throws if it runs
-        // first.
+        // viewModel is lateinit and only assigned here. Reading it before this line throws.
         viewModel = ViewModelProvider(this, viewModelFactory)[LoginWithCardViewModel::class.java]
     }
 
