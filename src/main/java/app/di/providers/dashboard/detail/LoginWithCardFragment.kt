@@ -42,8 +42,7 @@ class LoginWithCardFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val fragmentView = inflater.inflate(R.layout.fragment_login_with_card, container, false)
-        return fragmentView
+        return inflater.inflate(R.layout.fragment_login_with_card, container, false)
     }
 
     override fun onDestroyView() {
@@ -60,10 +59,10 @@ class LoginWithCardFragment : BaseFragment() {
         ac.supportActionBar?.setHomeButtonEnabled(true)
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener(ToolbarBackClickListener(this@LoginWithCardFragment))
-        // Each LiveData gets its own observer. loading carries the login outcome, not a spinner
+        // Each LiveData gets its own observer. loginSuccess carries the login outcome, not a spinner
         // state.
         viewModel.loginState.observe(viewLifecycleOwner, LoginProcessingObserver(this))
-        viewModel.loading.observe(viewLifecycleOwner, LoginFinishObserver(this))
+        viewModel.loginSuccess.observe(viewLifecycleOwner, LoginFinishObserver(this))
         viewModel.validationErrors.observe(viewLifecycleOwner, ValidationErrorObserver(this))
         viewModel.alerts.observe(viewLifecycleOwner, SingleEventObserver(AlertDialogHandler(this)))
         requireView().findViewById<AppCompatButton>(R.id.btnLogin)
@@ -80,8 +79,7 @@ class LoginWithCardFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // viewModel is lateinit and only assigned here. I() reads it, so I() throws if it runs
-        // first.
+        // viewModel is lateinit and only assigned here. Reading it before this line throws.
         viewModel = ViewModelProvider(this, viewModelFactory)[LoginWithCardViewModel::class.java]
     }
 
