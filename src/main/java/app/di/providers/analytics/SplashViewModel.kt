@@ -16,7 +16,7 @@ class SplashViewModel(
 ): BaseViewModel() {
 
     val updateAvailable = MutableLiveData<Boolean>()
-    var updateRequired = false
+    var showOnboarding = false
 
     var updateLink: String = ""
 
@@ -27,8 +27,8 @@ class SplashViewModel(
                     State.SUCCESS -> {
                         data?.let {
                             // True only when tutorials are reported (null counts as no) and
-                            // notifications are off.
-                            updateRequired = (it.hasTutorials ?: false) && !appRepository.isOnboardingCompleted()
+                            // onboarding is not completed yet.
+                            showOnboarding = (it.hasTutorials ?: false) && !appRepository.isOnboardingCompleted()
 
                             // Versions are compared only for a forced update; otherwise no update
                             // is offered.

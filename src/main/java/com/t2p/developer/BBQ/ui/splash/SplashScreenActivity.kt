@@ -56,9 +56,9 @@ class SplashScreenActivity : BaseActivity() {
 
     fun navigateNext() {
         val nextActivity: Class<*> = when {
-            // When an update is required the user is sent to OnboardingActivity, otherwise to
+            // When onboarding is to be shown the user is sent to OnboardingActivity, otherwise to
             // MainActivity.
-            viewModel.updateRequired -> {
+            viewModel.showOnboarding -> {
                 OnboardingActivity::class.java
             }
             else -> {

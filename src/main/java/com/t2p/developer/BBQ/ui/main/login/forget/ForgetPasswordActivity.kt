@@ -7,7 +7,7 @@ import app.core.BaseActivity
 import app.forgetpassword.listener.ForgetPasswordClickListener
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_forget_password.*
-import unnamed.ForgetPasswordServiceClickListener as ContactClickListener
+import unnamed.ForgetPasswordServiceClickListener
 
 class ForgetPasswordActivity : BaseActivity() {
 
@@ -41,14 +41,14 @@ class ForgetPasswordActivity : BaseActivity() {
         )
         // 0 = call button, 1 = contact e-mail
         btnCall.setOnClickListener(
-            ContactClickListener(
+            ForgetPasswordServiceClickListener(
                 0,
                 this
             )
         )
 
         tvContactEmail.setOnClickListener(
-            ContactClickListener(
+            ForgetPasswordServiceClickListener(
                 1,
                 this
             )

@@ -8,7 +8,7 @@ import app.core.BaseActivity
 import app.settings.contact.ContactUsClickListener
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_contact_us.*
-import unnamed.ContactUsServiceClickListener as IndexedClickListener
+import unnamed.ContactUsServiceClickListener
 
 class ContactUsActivity : BaseActivity() {
 
@@ -43,8 +43,8 @@ class ContactUsActivity : BaseActivity() {
 
         // Index 0 here and 1 below tell the call button and the email view apart within the
         // shared listener type.
-        with(btnCall) { setOnClickListener(IndexedClickListener(0, this@ContactUsActivity)) }
+        with(btnCall) { setOnClickListener(ContactUsServiceClickListener(0, this@ContactUsActivity)) }
 
-        with(tvContactEmail) { setOnClickListener(IndexedClickListener(1, this@ContactUsActivity)) }
+        with(tvContactEmail) { setOnClickListener(ContactUsServiceClickListener(1, this@ContactUsActivity)) }
     }
 }
