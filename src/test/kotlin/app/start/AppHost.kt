@@ -128,7 +128,7 @@ object AppHost {
         check(settle(10000) {
             login.isFinishing && pager.currentItem == 1 &&
                 (pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(1).let {
-                    it is app.di.providers.session.HomeFragment && it.isResumed
+                    it is app.home.HomeFragment && it.isResumed
                 }
         }) { "login of $cardNo did not reach Home" }
         return main

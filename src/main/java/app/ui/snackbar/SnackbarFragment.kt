@@ -3,7 +3,7 @@ package app.ui.snackbar
 import android.view.View
 import androidx.annotation.ColorRes
 import app.core.BaseFragment
-import app.di.providers.misc.SnackbarHelper
+import app.ui.alert.SnackbarHelper
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.BaseActivity
 import app.error.callback.ErrorCallback
-import app.di.providers.MainFragment
+import app.main.MainFragment
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_main.*
 

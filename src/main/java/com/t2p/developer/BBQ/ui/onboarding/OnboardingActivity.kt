@@ -3,7 +3,7 @@ package com.t2p.developer.BBQ.ui.onboarding
 import android.graphics.Color
 import android.os.Bundle
 import app.core.BaseActivity
-import app.di.providers.logging.OnboardingFragment
+import app.onboarding.OnboardingFragment
 import com.t2p.developer.BBQ.R
 
 class OnboardingActivity : BaseActivity() {

@@ -9,10 +9,10 @@ import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.ui.main.MainActivity
 import com.t2p.developer.BBQ.ui.onboarding.OnboardingActivity
 import app.core.BaseActivity
-import app.di.providers.misc.AlertFactory
-import app.di.providers.analytics.AlertHandler
-import app.di.providers.analytics.SplashViewModel
-import app.di.providers.analytics.UpdateCheckObserver
+import app.ui.alert.AlertFactory
+import app.splash.AlertHandler
+import app.splash.SplashViewModel
+import app.splash.UpdateCheckObserver
 import app.event.SingleEventObserver
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

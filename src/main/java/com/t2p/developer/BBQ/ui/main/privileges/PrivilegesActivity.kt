@@ -2,7 +2,7 @@ package com.t2p.developer.BBQ.ui.main.privileges
 
 import android.os.Bundle
 import app.core.BaseActivity
-import app.di.providers.cards.PrivilegesFragment
+import app.privileges.PrivilegesFragment
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_privileges.*
 

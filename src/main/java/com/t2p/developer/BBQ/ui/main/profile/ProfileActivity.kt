@@ -3,7 +3,7 @@ package com.t2p.developer.BBQ.ui.main.profile
 import android.graphics.Color
 import android.os.Bundle
 import app.core.BaseActivity
-import app.di.providers.wallet.ProfileFragment
+import app.profile.ProfileFragment
 import com.t2p.developer.BBQ.R
 
 class ProfileActivity : BaseActivity() {

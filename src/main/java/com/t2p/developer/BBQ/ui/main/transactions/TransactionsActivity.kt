@@ -3,7 +3,7 @@ package com.t2p.developer.BBQ.ui.main.transactions
 import android.graphics.Color
 import android.os.Bundle
 import app.core.BaseActivity
-import app.di.providers.profile.TransactionsFragment
+import app.transactions.TransactionsFragment
 import com.t2p.developer.BBQ.R
 
 class TransactionsActivity : BaseActivity() {

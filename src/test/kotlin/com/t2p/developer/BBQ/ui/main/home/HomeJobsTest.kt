@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
-import app.di.providers.session.HomeFragment
+import app.home.HomeFragment
 import app.start.AppHost
 import com.google.gson.JsonObject
 import com.google.zxing.BinaryBitmap

@@ -17,10 +17,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import app.di.providers.dashboard.LoginFragment
-import app.di.providers.dashboard.detail.LoginWithCardFragment
-import app.di.providers.misc.AlertDialog
-import app.di.providers.session.HomeFragment
+import app.login.LoginFragment
+import app.login.card.LoginWithCardFragment
+import app.ui.alert.AlertDialog
+import app.home.HomeFragment
 import app.start.AppHost
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
-import app.di.providers.account.NewsAdapter
+import app.news.NewsAdapter
 import app.start.AppHost
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
-import app.di.providers.cards.PrivilegesFragment
+import app.privileges.PrivilegesFragment
 import app.qrcode.QrCodeDialog
 import app.start.AppHost
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import app.di.providers.misc.AlertDialog
+import app.ui.alert.AlertDialog
 import app.start.AppHost
 import com.google.gson.JsonParser
 import com.t2p.developer.BBQ.R

@@ -11,10 +11,10 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
-import app.di.providers.MainFragment
-import app.di.providers.checkout.SettingsFragment
-import app.di.providers.dashboard.LoginFragment
-import app.di.providers.misc.AlertDialog
+import app.main.MainFragment
+import app.settings.SettingsFragment
+import app.login.LoginFragment
+import app.ui.alert.AlertDialog
 import app.start.AppHost
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource

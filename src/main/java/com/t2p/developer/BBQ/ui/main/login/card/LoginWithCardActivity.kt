@@ -3,7 +3,7 @@ package com.t2p.developer.BBQ.ui.main.login.card
 import android.graphics.Color
 import android.os.Bundle
 import app.core.BaseActivity
-import app.di.providers.dashboard.detail.LoginWithCardFragment
+import app.login.card.LoginWithCardFragment
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_login_with_card.*
 

@@ -7,7 +7,7 @@ import app.core.BaseActivity
 import app.forgetpassword.listener.ForgetPasswordClickListener
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_forget_password.*
-import unnamed.ForgetPasswordServiceClickListener
+import app.forgetpassword.listener.ForgetPasswordServiceClickListener
 
 class ForgetPasswordActivity : BaseActivity() {
 

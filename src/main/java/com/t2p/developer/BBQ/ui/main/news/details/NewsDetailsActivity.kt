@@ -3,7 +3,7 @@ package com.t2p.developer.BBQ.ui.main.news.details
 import android.graphics.Color
 import android.os.Bundle
 import app.core.BaseActivity
-import app.di.providers.account.util.NewsDetailsFragment
+import app.news.details.NewsDetailsFragment
 import com.t2p.developer.BBQ.R
 
 class NewsDetailsActivity : BaseActivity() {

@@ -8,7 +8,7 @@ import app.core.BaseActivity
 import app.settings.contact.ContactUsClickListener
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_contact_us.*
-import unnamed.ContactUsServiceClickListener
+import app.settings.contact.ContactUsServiceClickListener
 
 class ContactUsActivity : BaseActivity() {
 

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import app.di.providers.misc.AlertDialog
+import app.ui.alert.AlertDialog
 import app.start.AppHost
 import com.t2p.developer.BBQ.BuildConfig
 import com.t2p.developer.BBQ.R

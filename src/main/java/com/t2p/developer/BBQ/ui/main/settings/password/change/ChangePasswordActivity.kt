@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.core.BaseActivity
-import app.di.providers.checkout.payment.CardsViewModel
-import app.di.providers.checkout.payment.ChangePasswordClickListener
+import app.settings.password.CardsViewModel
+import app.settings.password.ChangePasswordClickListener
 import com.t2p.developer.BBQ.R
 import kotlinx.android.synthetic.main.activity_change_password.*
 

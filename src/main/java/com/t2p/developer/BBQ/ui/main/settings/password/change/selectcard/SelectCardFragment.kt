@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseFragment
-import app.di.providers.checkout.cards.CardAdapter
-import app.di.providers.checkout.cards.CardSelectHandler
-import app.di.providers.checkout.cards.SelectCardViewModel
+import app.settings.password.selectcard.CardAdapter
+import app.settings.password.selectcard.CardSelectHandler
+import app.settings.password.selectcard.SelectCardViewModel
 import com.t2p.developer.BBQ.R
 
 class SelectCardFragment : BaseFragment() {

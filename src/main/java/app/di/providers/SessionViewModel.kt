@@ -1,9 +1,0 @@
-package app.di.providers
-
-import app.core.BaseViewModel
-import app.repository.session.SessionRepository
-
-/**
- * Exposes only the session repository and adds nothing to BaseViewModel.
- */
-class SessionViewModel(val sessionRepository: SessionRepository): BaseViewModel()

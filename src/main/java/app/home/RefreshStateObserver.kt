@@ -1,0 +1,18 @@
+package app.home
+
+import androidx.lifecycle.Observer
+import app.state.LoadState
+import kotlinx.android.synthetic.main.fragment_home.*
+
+class RefreshStateObserver<T : Any>(fragment: HomeFragment): Observer<T> {
+
+    private val fragment: HomeFragment
+    init {
+        this.fragment = fragment
+    }
+
+    // The spinner shows only while the state is PROCESSING. FINISHED or any other state hides it.
+    override fun onChanged(anyObject: T) {
+        fragment.srlCardRefresher.isRefreshing = (anyObject as LoadState) == LoadState.PROCESSING
+    }
+}

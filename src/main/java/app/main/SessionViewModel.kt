@@ -1,0 +1,9 @@
+package app.main
+
+import app.core.BaseViewModel
+import app.repository.session.SessionRepository
+
+/**
+ * Exposes only the session repository and adds nothing to BaseViewModel.
+ */
+class SessionViewModel(val sessionRepository: SessionRepository): BaseViewModel()

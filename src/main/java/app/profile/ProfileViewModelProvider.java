@@ -1,0 +1,24 @@
+package app.profile;
+
+import app.cards.repository.CardsRepository;
+import app.profile.repository.ProfileRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ProfileViewModel from a profile repository and a cards repository.
+ */
+public final class ProfileViewModelProvider implements Provider {
+    public final Provider<ProfileRepository> profileRepositoryProvider;
+    public final Provider<CardsRepository> cardsRepositoryProvider;
+
+    public ProfileViewModelProvider(Provider<ProfileRepository> profileRepositoryProvider, Provider<CardsRepository> cardsRepositoryProvider) {
+        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.cardsRepositoryProvider = cardsRepositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new ProfileViewModel(profileRepositoryProvider.get(), cardsRepositoryProvider.get());
+    }
+}
