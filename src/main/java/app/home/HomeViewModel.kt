@@ -1,9 +1,9 @@
 package app.home
 
 import androidx.lifecycle.MutableLiveData
-import app.cards.repository.CardsRepository
+import app.data.repository.cards.CardsRepository
 import app.error.codes.ErrorCode
-import app.repository.session.SessionRepository
+import app.data.repository.session.SessionRepository
 import app.state.LoadState
 import app.core.BaseViewModel
 import org.threeten.bp.LocalDateTime

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.cards.repository.CardsRepository;
-import app.repository.session.SessionRepository;
+import app.data.repository.cards.CardsRepository;
+import app.data.repository.session.SessionRepository;
 
 import javax.inject.Provider;
 

@@ -2,11 +2,11 @@ package app.login
 
 import androidx.lifecycle.MutableLiveData
 
-import app.cards.repository.CardsRepository
+import app.data.repository.cards.CardsRepository
 import app.core.BaseViewModel
-import app.repository.login.LoginRepository
-import app.repository.session.PushTokenRepository
-import app.repository.session.SessionRepository
+import app.data.repository.login.LoginRepository
+import app.data.repository.session.PushTokenRepository
+import app.data.repository.session.SessionRepository
 import app.state.LoadState
 import app.error.codes.ErrorCode.ApiUtils
 

@@ -1,7 +1,7 @@
 package app.main
 
 import app.core.BaseViewModel
-import app.repository.session.SessionRepository
+import app.data.repository.session.SessionRepository
 
 /**
  * Exposes only the session repository and adds nothing to BaseViewModel.

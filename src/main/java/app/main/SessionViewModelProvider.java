@@ -1,6 +1,6 @@
 package app.main;
 
-import app.repository.session.SessionRepository;
+import app.data.repository.session.SessionRepository;
 
 import javax.inject.Provider;
 

@@ -5,9 +5,9 @@ import app.state.LoadState
 import app.util.setDefault
 import app.event.Event
 import com.t2p.developer.BBQ.model.common.Alert
-import app.cards.repository.CardsRepository
+import app.data.repository.cards.CardsRepository
 import app.error.exception.MultiErrorException
-import app.profile.repository.ProfileRepository
+import app.data.repository.profile.ProfileRepository
 import com.t2p.developer.BBQ.model.card.Profile
 import androidx.lifecycle.MutableLiveData
 

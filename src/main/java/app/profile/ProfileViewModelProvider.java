@@ -1,7 +1,7 @@
 package app.profile;
 
-import app.cards.repository.CardsRepository;
-import app.profile.repository.ProfileRepository;
+import app.data.repository.cards.CardsRepository;
+import app.data.repository.profile.ProfileRepository;
 
 import javax.inject.Provider;
 

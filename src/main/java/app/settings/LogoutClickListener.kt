@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui.alert.AlertDialog
 import app.executor.AppExecutor
-import app.repository.session.InstanceIdReset
+import app.data.repository.session.InstanceIdReset
 import kotlinx.coroutines.launch
 import com.facebook.login.LoginManager
 import kotlinx.coroutines.Dispatchers

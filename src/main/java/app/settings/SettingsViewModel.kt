@@ -1,12 +1,12 @@
 package app.settings
 
-import app.cards.repository.CardsRepository
+import app.data.repository.cards.CardsRepository
 import app.core.BaseViewModel
 import app.data.repository.app.AppRepository
-import app.repository.facebook.FacebookRepository
-import app.repository.session.PushTokenRepository
-import app.repository.session.SessionRepository
-import app.repository.transaction.TransactionRepository
+import app.data.repository.facebook.FacebookRepository
+import app.data.repository.session.PushTokenRepository
+import app.data.repository.session.SessionRepository
+import app.data.repository.transaction.TransactionRepository
 import app.state.LoadState
 import app.util.setDefault
 import javax.inject.Inject

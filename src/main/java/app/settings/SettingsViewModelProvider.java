@@ -1,11 +1,11 @@
 package app.settings;
 
-import app.cards.repository.CardsRepository;
+import app.data.repository.cards.CardsRepository;
 import app.data.repository.app.AppRepository;
-import app.repository.facebook.FacebookRepository;
-import app.repository.session.PushTokenRepository;
-import app.repository.session.SessionRepository;
-import app.repository.transaction.TransactionRepository;
+import app.data.repository.facebook.FacebookRepository;
+import app.data.repository.session.PushTokenRepository;
+import app.data.repository.session.SessionRepository;
+import app.data.repository.transaction.TransactionRepository;
 
 import javax.inject.Provider;
 

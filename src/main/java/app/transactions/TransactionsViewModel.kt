@@ -7,7 +7,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.core.BaseViewModel
 import app.event.Event
-import app.repository.transaction.TransactionRepository
+import app.data.repository.transaction.TransactionRepository
 import app.state.LoadState
 import app.util.toAlert
 import com.t2p.developer.BBQ.model.common.State

@@ -1,6 +1,6 @@
 package app.transactions;
 
-import app.repository.transaction.TransactionRepository;
+import app.data.repository.transaction.TransactionRepository;
 
 import javax.inject.Provider;
 

@@ -1,12 +1,12 @@
 package app.login.card
 
 import androidx.lifecycle.MutableLiveData
-import app.cards.repository.CardsRepository
+import app.data.repository.cards.CardsRepository
 import app.core.BaseViewModel
 import app.error.exception.MultiErrorException
-import app.repository.login.LoginRepository
-import app.repository.session.PushTokenRepository
-import app.repository.session.SessionRepository
+import app.data.repository.login.LoginRepository
+import app.data.repository.session.PushTokenRepository
+import app.data.repository.session.SessionRepository
 import app.state.LoadState
 import app.util.setDefault
 

@@ -1,9 +1,9 @@
 package app.login.card;
 
-import app.cards.repository.CardsRepository;
-import app.repository.login.LoginRepository;
-import app.repository.session.PushTokenRepository;
-import app.repository.session.SessionRepository;
+import app.data.repository.cards.CardsRepository;
+import app.data.repository.login.LoginRepository;
+import app.data.repository.session.PushTokenRepository;
+import app.data.repository.session.SessionRepository;
 
 import javax.inject.Provider;
 

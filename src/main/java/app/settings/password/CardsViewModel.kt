@@ -1,7 +1,7 @@
 package app.settings.password
 
 import app.core.BaseViewModel
-import app.cards.repository.CardsRepository
+import app.data.repository.cards.CardsRepository
 
 /**
  * Only holds the cards repository; it adds no state or logic of its own.

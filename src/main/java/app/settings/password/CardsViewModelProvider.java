@@ -1,6 +1,6 @@
 package app.settings.password;
 
-import app.cards.repository.CardsRepository;
+import app.data.repository.cards.CardsRepository;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,5 @@
 package app.data.repository.cards;
 
-import app.cards.repository.CardsRepository;
 import app.data.preference.cards.CardsPreference;
 import app.network.api.CardRefreshApi;
 

@@ -1,7 +1,6 @@
 package app.data.repository.facebook;
 
 import app.network.api.FacebookMappingApi;
-import app.repository.facebook.FacebookRepository;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,6 @@ package app.data.repository.login;
 
 import app.data.preference.login.LoginPreference;
 import app.network.api.LoginApi;
-import app.repository.login.LoginRepository;
 
 import javax.inject.Provider;
 

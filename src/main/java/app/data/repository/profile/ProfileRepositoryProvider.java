@@ -3,7 +3,6 @@ package app.data.repository.profile;
 import app.data.preference.cards.CardsPreference;
 import app.data.preference.password.PasswordPreference;
 import app.network.api.PasswordProfileApi;
-import app.profile.repository.ProfileRepository;
 
 import javax.inject.Provider;
 

@@ -1,8 +1,6 @@
 package app.data.repository.session;
 
 import app.network.api.MobileTokenApi;
-import app.repository.session.PushTokenRepository;
-import app.repository.session.SessionRepository;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,6 @@
 package app.data.repository.session;
 
 import app.data.dao.SessionDao;
-import app.repository.session.SessionRepository;
 
 import javax.inject.Provider;
 

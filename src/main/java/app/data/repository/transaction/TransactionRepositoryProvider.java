@@ -2,7 +2,6 @@ package app.data.repository.transaction;
 
 import app.data.dao.TransactionDao;
 import app.network.api.TransactionHistoryApi;
-import app.repository.transaction.TransactionRepository;
 
 import javax.inject.Provider;
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.core.BaseViewModel
 import app.error.exception.MultiErrorException
 import app.event.Event
-import app.cards.repository.CardsRepository
-import app.profile.repository.ProfileRepository
+import app.data.repository.cards.CardsRepository
+import app.data.repository.profile.ProfileRepository
 import app.state.LoadState
 
 class ConfirmPasswordViewModel(

@@ -1,10 +1,10 @@
 package app.settings.password.createnew
 
-import app.cards.repository.CardsRepository
+import app.data.repository.cards.CardsRepository
 import app.core.BaseViewModel
 import app.error.exception.MultiErrorException
 import app.event.Event
-import app.profile.repository.ProfileRepository
+import app.data.repository.profile.ProfileRepository
 import app.state.LoadState
 import androidx.lifecycle.MutableLiveData
 

@@ -1,6 +1,6 @@
 package app.settings.password.selectcard;
 
-import app.cards.repository.CardsRepository;
+import app.data.repository.cards.CardsRepository;
 
 import javax.inject.Provider;
 

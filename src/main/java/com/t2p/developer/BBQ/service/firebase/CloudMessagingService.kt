@@ -1,6 +1,6 @@
 package com.t2p.developer.BBQ.service.firebase
 
-import app.repository.session.PushTokenRepository
+import app.data.repository.session.PushTokenRepository
 import app.service.messaging.BaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject

@@ -1,4 +1,4 @@
-package app.profile.repository
+package app.data.repository.profile
 
 import com.t2p.developer.BBQ.BuildConfig
 import com.t2p.developer.BBQ.R

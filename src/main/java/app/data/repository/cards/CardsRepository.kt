@@ -1,4 +1,4 @@
-package app.cards.repository
+package app.data.repository.cards
 
 import app.error.codes.ErrorCode.ApiUtils
 import app.data.preference.cards.CardsPreference

@@ -1,4 +1,4 @@
-package app.repository.session
+package app.data.repository.session
 
 import app.data.dao.SessionDao
 import app.data.repository.BaseRepository

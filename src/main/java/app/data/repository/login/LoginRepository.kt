@@ -1,4 +1,4 @@
-package app.repository.login
+package app.data.repository.login
 
 import kotlinx.coroutines.CancellationException
 import com.t2p.developer.BBQ.BuildConfig

@@ -1,50 +1,51 @@
-package app.repository.facebook
+package app.data.repository.transaction
 
 import kotlinx.coroutines.CancellationException
+import app.data.dao.TransactionDao
 import app.data.repository.BaseRepository
 import app.error.codes.ErrorCode
-import app.network.api.FacebookMappingApi
+import app.network.api.TransactionHistoryApi
 import com.t2p.developer.BBQ.R
-import com.t2p.developer.BBQ.model.api.body.MapFacebookBody
-import com.t2p.developer.BBQ.model.api.response.MapFacebookResponse
+import com.t2p.developer.BBQ.model.api.response.TransactionsResponse
 import com.t2p.developer.BBQ.model.common.Result
 import com.t2p.developer.BBQ.model.common.State
 import java.net.SocketTimeoutException
 
-class FacebookRepository(
-    private val facebookService: FacebookMappingApi
+class TransactionRepository(
+    val transactionDao: TransactionDao,
+    private val transactionService: TransactionHistoryApi
 ) : BaseRepository() {
 
     /****************************************************************************************
-     * Map the Facebook account
+     * Get transactions
      ****************************************************************************************/
-    suspend fun callMapFacebook(token: String, body: MapFacebookBody): Result<MapFacebookResponse>? {
-        // Errors are mapped to ERROR Results instead of being thrown. Null is returned only when a
-        // successful response has no body.
+    suspend fun callGetTransactions(token: String, pageSize: Int, pageNo: Int): Result<TransactionsResponse>? {
+        // Exceptions become ERROR Results. A null return means a successful response with an empty
+        // body.
         try {
-            val response = facebookService.mapFacebook(token, body).await()
+            val response = transactionService.getTransactionHistory(token, pageSize, pageNo).await()
             if(response.isSuccessful) {
-                val mapFacebookResponse = response.body()
-                return mapFacebookResponse?.let { 
+                val transactionResponse = response.body()
+                return transactionResponse?.let {apiResponse ->
                     Result(
                         State.SUCCESS,
-                        it.code,
-                        it.message ?: "",
-                        it.data
+                        apiResponse.code,
+                        apiResponse.message ?: "",
+                        apiResponse.data
                     )
                 }
             } else {
                 val errorResponse = ErrorCode.ApiUtils.parseError(response)
                 errorResponse?.let {
-                    // A non-numeric code makes toInt() throw, and the generic catch then reports
-                    // -999 unknown error.
+                    // toInt() throws on a non-numeric code, which lands in the generic catch as
+                    // -999.
                     val code = errorResponse.code?.toInt()
                     code?.let {errorCode ->
                         return if(errorCode in -500 downTo -599) {
                             Result(
-                                State.ERROR, 
-                                errorCode, 
-                                R.string.error_server_error, 
+                                State.ERROR,
+                                errorCode,
+                                R.string.error_server_error,
                                 null
                             )
                         } else {
@@ -57,7 +58,7 @@ class FacebookRepository(
                         }
                     }
                 }
-                // Reached when the error body parses to null or carries no code.
+                // Fallback when the error body can't be parsed or has no code.
                 return Result(
                     State.ERROR,
                     -999,
@@ -67,7 +68,8 @@ class FacebookRepository(
             }
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
-            // -408 marks a timeout, kept apart from -999 for every other failure.
+            // Timeouts get -408 and a connection message so the caller can tell them from other
+            // errors.
             return Result(
                 State.ERROR,
                 -408,
@@ -79,9 +81,9 @@ class FacebookRepository(
         } catch (e: Exception) {
             e.printStackTrace()
             return Result(
-                State.ERROR, 
-                -999, 
-                R.string.error_unknown_error, 
+                State.ERROR,
+                -999,
+                R.string.error_unknown_error,
                 null
             )
         }

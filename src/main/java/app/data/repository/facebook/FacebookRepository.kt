@@ -1,51 +1,50 @@
-package app.repository.transaction
+package app.data.repository.facebook
 
 import kotlinx.coroutines.CancellationException
-import app.data.dao.TransactionDao
 import app.data.repository.BaseRepository
 import app.error.codes.ErrorCode
-import app.network.api.TransactionHistoryApi
+import app.network.api.FacebookMappingApi
 import com.t2p.developer.BBQ.R
-import com.t2p.developer.BBQ.model.api.response.TransactionsResponse
+import com.t2p.developer.BBQ.model.api.body.MapFacebookBody
+import com.t2p.developer.BBQ.model.api.response.MapFacebookResponse
 import com.t2p.developer.BBQ.model.common.Result
 import com.t2p.developer.BBQ.model.common.State
 import java.net.SocketTimeoutException
 
-class TransactionRepository(
-    val transactionDao: TransactionDao,
-    private val transactionService: TransactionHistoryApi
+class FacebookRepository(
+    private val facebookService: FacebookMappingApi
 ) : BaseRepository() {
 
     /****************************************************************************************
-     * Get transactions
+     * Map the Facebook account
      ****************************************************************************************/
-    suspend fun callGetTransactions(token: String, pageSize: Int, pageNo: Int): Result<TransactionsResponse>? {
-        // Exceptions become ERROR Results. A null return means a successful response with an empty
-        // body.
+    suspend fun callMapFacebook(token: String, body: MapFacebookBody): Result<MapFacebookResponse>? {
+        // Errors are mapped to ERROR Results instead of being thrown. Null is returned only when a
+        // successful response has no body.
         try {
-            val response = transactionService.getTransactionHistory(token, pageSize, pageNo).await()
+            val response = facebookService.mapFacebook(token, body).await()
             if(response.isSuccessful) {
-                val transactionResponse = response.body()
-                return transactionResponse?.let {apiResponse ->
+                val mapFacebookResponse = response.body()
+                return mapFacebookResponse?.let { 
                     Result(
                         State.SUCCESS,
-                        apiResponse.code,
-                        apiResponse.message ?: "",
-                        apiResponse.data
+                        it.code,
+                        it.message ?: "",
+                        it.data
                     )
                 }
             } else {
                 val errorResponse = ErrorCode.ApiUtils.parseError(response)
                 errorResponse?.let {
-                    // toInt() throws on a non-numeric code, which lands in the generic catch as
-                    // -999.
+                    // A non-numeric code makes toInt() throw, and the generic catch then reports
+                    // -999 unknown error.
                     val code = errorResponse.code?.toInt()
                     code?.let {errorCode ->
                         return if(errorCode in -500 downTo -599) {
                             Result(
-                                State.ERROR,
-                                errorCode,
-                                R.string.error_server_error,
+                                State.ERROR, 
+                                errorCode, 
+                                R.string.error_server_error, 
                                 null
                             )
                         } else {
@@ -58,7 +57,7 @@ class TransactionRepository(
                         }
                     }
                 }
-                // Fallback when the error body can't be parsed or has no code.
+                // Reached when the error body parses to null or carries no code.
                 return Result(
                     State.ERROR,
                     -999,
@@ -68,8 +67,7 @@ class TransactionRepository(
             }
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
-            // Timeouts get -408 and a connection message so the caller can tell them from other
-            // errors.
+            // -408 marks a timeout, kept apart from -999 for every other failure.
             return Result(
                 State.ERROR,
                 -408,
@@ -81,9 +79,9 @@ class TransactionRepository(
         } catch (e: Exception) {
             e.printStackTrace()
             return Result(
-                State.ERROR,
-                -999,
-                R.string.error_unknown_error,
+                State.ERROR, 
+                -999, 
+                R.string.error_unknown_error, 
                 null
             )
         }

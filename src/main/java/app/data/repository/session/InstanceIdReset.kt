@@ -1,4 +1,4 @@
-package app.repository.session
+package app.data.repository.session
 
 import android.os.Looper
 import com.google.firebase.iid.FirebaseInstanceId
