@@ -13,7 +13,7 @@ class PasswordUpdatedHandler(private val fragment: CreateNewPasswordFragment) : 
             fragment.dialogHelper.createDialog(fragment.context)?.apply {
                 setTitle(fragment.getString(R.string.alert_change_password_updated_title))
                 supportText(fragment.getString(R.string.alert_change_password_updated_supporting))
-                positiveClick(DialogDismissAction(fragment))
+                positiveClick(DialogCloseAction(fragment))
                 show()
             }
         }
