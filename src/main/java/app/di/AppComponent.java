@@ -89,7 +89,7 @@ import app.data.repository.profile.ProfileRepositoryProvider;
 import app.data.repository.session.PushTokenRepository;
 import app.data.repository.session.PushTokenRepositoryProvider;
 import app.data.repository.session.SessionRepository;
-import app.data.repository.session.SessionRepositoryFactory;
+import app.data.repository.session.SessionRepositoryProvider;
 import app.data.repository.transaction.TransactionRepository;
 import app.data.repository.transaction.TransactionRepositoryProvider;
 import app.data.util.AppDatabaseProvider;
@@ -369,7 +369,7 @@ public final class AppComponent implements AndroidInjector {
         // The session repository is built only from the session DAO. The push token repository and
         // several view models below depend on it, so it must stay ahead of them.
         Provider<SessionRepository> sessionRepositoryProvider =
-                new SessionRepositoryFactory(this.sessionDaoProvider);
+                new SessionRepositoryProvider(this.sessionDaoProvider);
         if (!(sessionRepositoryProvider instanceof DoubleCheck)) {
             sessionRepositoryProvider = DoubleCheck.provider(sessionRepositoryProvider);
         }
@@ -578,7 +578,7 @@ public final class AppComponent implements AndroidInjector {
         public void inject(Object instance) {
             ChangePasswordActivity activity = (ChangePasswordActivity) instance;
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, createInjectorMap());
-            activity.viewModelFactory = createDependencies();
+            activity.viewModelFactory = createViewModelFactory();
         }
 
         /**
@@ -586,7 +586,7 @@ public final class AppComponent implements AndroidInjector {
          * every fragment here gets this factory, any of them can request any of the four view
          * models.
          */
-        public final MapViewModelFactory createDependencies() {
+        public final MapViewModelFactory createViewModelFactory() {
             Provider<CardsViewModel> aCardsViewModel = this.cardsViewModelProvider;
             Provider<SelectCardViewModel> aSelectCardViewModel = this.selectCardViewModelProvider;
             Provider<ConfirmPasswordViewModel> aConfirmPasswordViewModel = this.confirmPasswordViewModelProvider;
@@ -658,7 +658,7 @@ public final class AppComponent implements AndroidInjector {
                 // The fragment's map and factory are rebuilt on every injection. The view model
                 // providers inside the factory are the subcomponent's shared ones.
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ChangePasswordSubcomponent.this.createInjectorMap());
-                fragment.viewModelFactory = ChangePasswordSubcomponent.this.createDependencies();
+                fragment.viewModelFactory = ChangePasswordSubcomponent.this.createViewModelFactory();
             }
         }
 
@@ -682,7 +682,7 @@ public final class AppComponent implements AndroidInjector {
             public void inject(Object instance) {
                 ConfirmPasswordFragment fragment = (ConfirmPasswordFragment) instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ChangePasswordSubcomponent.this.createInjectorMap());
-                fragment.viewModelFactory = ChangePasswordSubcomponent.this.createDependencies();
+                fragment.viewModelFactory = ChangePasswordSubcomponent.this.createViewModelFactory();
                 // The dialogHelper field is filled from alertFactoryProvider, the same source that
                 // supplies dialogHelper on the other fragments.
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
@@ -710,7 +710,7 @@ public final class AppComponent implements AndroidInjector {
             public void inject(Object instance) {
                 CreateNewPasswordFragment fragment = (CreateNewPasswordFragment) instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ChangePasswordSubcomponent.this.createInjectorMap());
-                fragment.viewModelFactory = ChangePasswordSubcomponent.this.createDependencies();
+                fragment.viewModelFactory = ChangePasswordSubcomponent.this.createViewModelFactory();
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
         }
@@ -904,7 +904,7 @@ public final class AppComponent implements AndroidInjector {
         /**
          * Declared static, so it takes the subcomponent explicitly.
          */
-        public static MapViewModelFactory createDependencies(PrivilegesSubcomponent instance) {
+        public static MapViewModelFactory createViewModelFactory(PrivilegesSubcomponent instance) {
             Provider<PrivilegesViewModel> aPrivilegesViewModel = instance.privilegesViewModelProvider;
             Provider<PrivilegeListViewModel> aPrivilegeListViewModel = instance.privilegeListViewModelProvider;
             ImmutableMap map = ImmutableMap.of(
@@ -961,7 +961,7 @@ public final class AppComponent implements AndroidInjector {
             public void inject(Object instance) {
                 PrivilegesFragment fragment = (PrivilegesFragment) instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, PrivilegesSubcomponent.this.createInjectorMap());
-                fragment.viewModelFactory = PrivilegesSubcomponent.createDependencies(PrivilegesSubcomponent.this);
+                fragment.viewModelFactory = PrivilegesSubcomponent.createViewModelFactory(PrivilegesSubcomponent.this);
                 // Both privilege fragments receive the same two helpers, assigned in the same
                 // order.
                 fragment.snackbarHelper = AppComponent.this.snackbarHelperProvider.get();
@@ -993,7 +993,7 @@ public final class AppComponent implements AndroidInjector {
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
                         PrivilegesSubcomponent.this.createInjectorMap());
                 fragment.viewModelFactory =
-                        PrivilegesSubcomponent.createDependencies(PrivilegesSubcomponent.this);
+                        PrivilegesSubcomponent.createViewModelFactory(PrivilegesSubcomponent.this);
                 fragment.snackbarHelper = AppComponent.this.snackbarHelperProvider.get();
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
@@ -1355,7 +1355,7 @@ public final class AppComponent implements AndroidInjector {
          * Every main fragment receives
          * a factory over all five view models.
          */
-        public static MapViewModelFactory createDependencies(MainSubcomponent instance) {
+        public static MapViewModelFactory createViewModelFactory(MainSubcomponent instance) {
             Provider<SessionViewModel> aSessionViewModel =
                     instance.sessionViewModelProvider;
             Provider<NewsViewModel> aNewsViewModel =
@@ -1426,7 +1426,7 @@ public final class AppComponent implements AndroidInjector {
             public void inject(Object instance) {
                 SettingsFragment fragment = (SettingsFragment) instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
-                fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
+                fragment.viewModelFactory = MainSubcomponent.createViewModelFactory(MainSubcomponent.this);
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
         }
@@ -1451,7 +1451,7 @@ public final class AppComponent implements AndroidInjector {
             public void inject(Object instance) {
                 HomeFragment fragment = (HomeFragment) instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
-                fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
+                fragment.viewModelFactory = MainSubcomponent.createViewModelFactory(MainSubcomponent.this);
                 // The dialogHelper field is filled from alertFactoryProvider.
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
@@ -1477,7 +1477,7 @@ public final class AppComponent implements AndroidInjector {
             public void inject(Object instance) {
                 LoginFragment fragment = (LoginFragment) instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
-                fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
+                fragment.viewModelFactory = MainSubcomponent.createViewModelFactory(MainSubcomponent.this);
                 fragment.dialogHelper = AppComponent.this.alertFactoryProvider.get();
             }
         }
@@ -1503,7 +1503,7 @@ public final class AppComponent implements AndroidInjector {
                 // The news fragment receives only its map and its factory, with no helpers.
                 NewsFragment fragment = (NewsFragment) instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
-                fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
+                fragment.viewModelFactory = MainSubcomponent.createViewModelFactory(MainSubcomponent.this);
             }
         }
 
@@ -1529,7 +1529,7 @@ public final class AppComponent implements AndroidInjector {
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, MainSubcomponent.this.createInjectorMap());
                 // The snackbar helper is the only helper this fragment receives.
                 fragment.snackbarHelper = AppComponent.this.snackbarHelperProvider.get();
-                fragment.viewModelFactory = MainSubcomponent.createDependencies(MainSubcomponent.this);
+                fragment.viewModelFactory = MainSubcomponent.createViewModelFactory(MainSubcomponent.this);
             }
         }
     }

@@ -11,9 +11,9 @@ class CardsLoadedObserver<T: Any>(fragment: HomeFragment): Observer<T> {
     }
 
     // Acts only on true with a non-empty card list. False, null or empty keeps the current pages.
-    override fun onChanged(anyObject: T) {
-        val areCardsLoaded = anyObject as Boolean?
-        if (null != areCardsLoaded && areCardsLoaded) {
+    override fun onChanged(cardsRefreshed: T) {
+        val refreshed = cardsRefreshed as Boolean?
+        if (null != refreshed && refreshed) {
             val cards = fragment.viewModel?.cardsRepository?.getCards()
             if (null != cards && !cards.isEmpty()) {
                 val currentPosition = fragment.cardPager.currentItem

@@ -16,8 +16,8 @@ class LatestFetchDateObserver<T: Any>(fragment: HomeFragment): Observer<T> {
      * A null value keeps the old text. The text omits the seconds that the stored format in
      * HomeViewModel keeps.
      */
-    override fun onChanged(anyObject: T) {
-        val lastRefreshDate = anyObject as LocalDateTime?
+    override fun onChanged(value: T) {
+        val lastRefreshDate = value as LocalDateTime?
         if (null != lastRefreshDate) {
             fragment.tvLatestFetchingDate.text = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").format(lastRefreshDate) ?: ""
         }

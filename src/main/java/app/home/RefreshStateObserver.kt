@@ -12,7 +12,7 @@ class RefreshStateObserver<T : Any>(fragment: HomeFragment): Observer<T> {
     }
 
     // The spinner shows only while the state is PROCESSING. FINISHED or any other state hides it.
-    override fun onChanged(anyObject: T) {
-        fragment.srlCardRefresher.isRefreshing = (anyObject as LoadState) == LoadState.PROCESSING
+    override fun onChanged(refreshState: T) {
+        fragment.srlCardRefresher.isRefreshing = (refreshState as LoadState) == LoadState.PROCESSING
     }
 }

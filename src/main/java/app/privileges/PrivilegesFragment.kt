@@ -157,8 +157,8 @@ class PrivilegesFragment : BaseFragment() {
                                     // Old rows are removed before inserting, so only the latest
                                     // response is stored.
                                     clear()
-                                    (data as List<Privileges>?)?.forEach { allPrivileges ->
-                                        with(allPrivileges) {
+                                    (data as List<Privileges>?)?.forEach { brandGroup ->
+                                        with(brandGroup) {
 
                                             // The predicate always returns true. It copies every
                                             // item into a new list and stamps it with the card
@@ -169,7 +169,7 @@ class PrivilegesFragment : BaseFragment() {
                                                 ) { privilegesItem ->
                                                     with(privilegesItem) {
                                                         this.cardNo = viewModel.cardNo
-                                                        this.brandId = allPrivileges.brandId
+                                                        this.brandId = brandGroup.brandId
                                                         true
                                                     }
                                                 } as ArrayList<Privilege>?

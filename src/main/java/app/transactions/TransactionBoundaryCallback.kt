@@ -9,7 +9,7 @@ class TransactionBoundaryCallback(
 
     override fun onItemAtEndLoaded(itemAtEnd: Transaction) {
         // With pageTotal 3, pages 1 to 3 are fetched, and page 4 stops.
-        if (viewModel.currentPage <= viewModel.totalCount) {
+        if (viewModel.currentPage <= viewModel.totalPages) {
             viewModel.fetchTransactions()
         } else {
             viewModel.allPagesLoaded.postValue(true)

@@ -72,7 +72,7 @@ class TransactionsFragment : BaseFragment() {
      */
     fun reloadTransactions() {
         viewModel.currentPage = 1
-        viewModel.totalCount = 0
+        viewModel.totalPages = 0
         if(viewModel.repository.transactionDao.hasTransactions()) {
             viewModel.repository.transactionDao.clear()
         } else {

@@ -30,7 +30,7 @@ class TransactionsViewModel constructor(
      */
     var currentPage = TransactionsFragment.FIRST_PAGE + 1
     var fetchPending = false
-    var totalCount = 0
+    var totalPages = 0
     var cardToken: String? = null
 
     /**
@@ -63,10 +63,10 @@ class TransactionsViewModel constructor(
                 // A null pageTotal counts as 0. The page advances before the insert, so a later
                 // end-of-list callback asks for the next page.
                 State.SUCCESS -> (response.data as TransactionsResponse?)?.let {
-                    totalCount = it.pageTotal ?: 0
+                    totalPages = it.pageTotal ?: 0
                     currentPage++
                     it.transactions?.let { repository.transactionDao.insertAll(it) }
-                    if (currentPage > totalCount) allPagesLoaded.postValue(true)
+                    if (currentPage > totalPages) allPagesLoaded.postValue(true)
                     loadState.postValue(LoadState.FINISHED)
                 } ?: loadState.postValue(LoadState.FINISHED)
                 State.ERROR -> {

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SessionDaoImpl extends SessionDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Session> insertionAdapter;
-    public final SharedSQLiteStatement setLoggedInStatement;
+    public final SharedSQLiteStatement setFacebookMappingStatement;
     public final SharedSQLiteStatement deleteAllStatement;
 
     public SessionDaoImpl(RoomDatabase database) {
@@ -67,7 +67,7 @@ public final class SessionDaoImpl extends SessionDao {
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.setLoggedInStatement = new SharedSQLiteStatement(database) {
+        this.setFacebookMappingStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // With no WHERE clause, every session row takes the new value.
@@ -109,17 +109,17 @@ public final class SessionDaoImpl extends SessionDao {
     }
 
     @Override
-    public void setLoggedIn(boolean loggedIn) {
+    public void setLoggedIn(boolean facebookMapping) {
         this.database.assertNotMainThread();
-        SupportSQLiteStatement statement = this.setLoggedInStatement.acquire();
-        statement.bindLong(1, (long) (loggedIn ? 1 : 0));
+        SupportSQLiteStatement statement = this.setFacebookMappingStatement.acquire();
+        statement.bindLong(1, (long) (facebookMapping ? 1 : 0));
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.setLoggedInStatement.release(statement);
+            this.setFacebookMappingStatement.release(statement);
         }
     }
 

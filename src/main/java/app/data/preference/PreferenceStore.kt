@@ -50,10 +50,10 @@ abstract class PreferenceStore<T> {
     /**
      * A null value is ignored and does not clear the entry; use clear() to remove it.
      */
-    open fun put(`object`: T?) {
-        if (`object` == null) return
+    open fun put(value: T?) {
+        if (value == null) return
 
-        val json = dateGson.toJson(`object`, `object`.javaClass)
+        val json = dateGson.toJson(value, value.javaClass)
         write(json, null)
     }
 
@@ -62,9 +62,9 @@ abstract class PreferenceStore<T> {
             val json = preferences?.getString(getKey(null), null)
             // A missing entry or a missing context gives null JSON, which Gson turns into null, so
             // default is returned.
-            val obj: T? = dateGson.fromJson(json, this.valueClass ?: valueType)
-            if (obj == null) return default
-            else return obj
+            val stored: T? = dateGson.fromJson(json, this.valueClass ?: valueType)
+            if (stored == null) return default
+            else return stored
         } catch (e: Exception) {
             // Stored JSON that fails to parse is removed, so later reads don't hit the same error.
             if (e is JsonSyntaxException || e is JsonParseException) {

@@ -50,12 +50,12 @@ class LoginWithCardFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val ac = (activity as AppCompatActivity)
+        val appCompatActivity = (activity as AppCompatActivity)
         // The toolbar must be installed before the navigation listener below is set on it.
-        ac.setSupportActionBar(requireView().findViewById(R.id.toolbar))
-        ac.supportActionBar?.setDisplayShowTitleEnabled(false)
-        ac.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        ac.supportActionBar?.setHomeButtonEnabled(true)
+        appCompatActivity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
+        appCompatActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
+        appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        appCompatActivity.supportActionBar?.setHomeButtonEnabled(true)
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener(ToolbarBackClickListener(this@LoginWithCardFragment))
         // Each LiveData gets its own observer. loginSuccess carries the login outcome, not a spinner

@@ -25,19 +25,19 @@ public final class PrivilegeListStateObserver<T> implements Observer<T> {
         int mode = this.mode;
         if (mode != 0) {
             if (mode == 1) {
-                Boolean isLoaded = (Boolean) value;
+                Boolean refreshRequested = (Boolean) value;
                 FoodPassionSwipeRefreshLayout refreshLayout = (FoodPassionSwipeRefreshLayout) ((PrivilegeListFragment) this.target).findCachedView(R.id.srlPrivilegesRefresher);
                 Intrinsics.checkNotNullExpressionValue(refreshLayout, "srlPrivilegesRefresher");
                 // The spinner shows while the value is false. A null value throws here on
                 // unboxing.
-                refreshLayout.setRefreshing(!isLoaded.booleanValue());
+                refreshLayout.setRefreshing(!refreshRequested.booleanValue());
                 return;
             }
             throw null;
         } else {
-            Boolean flag = (Boolean) value;
+            Boolean refreshSucceeded = (Boolean) value;
             // Null and false are ignored; only true reaches the fragment.
-            if (flag != null && flag.booleanValue()) {
+            if (refreshSucceeded != null && refreshSucceeded.booleanValue()) {
                 ((PrivilegeListFragment) this.target).updateEmptyState(false);
             }
         }

@@ -38,10 +38,10 @@ class PrivilegeRefreshListener(private val fragment: PrivilegeListFragment) : Sw
                                     viewModel.privilegeRepository.privilegeDao.clear()
                                     (result.data as List<Privileges>?)?.let { data ->
                                         data.forEach { privileges ->
-                                            privileges.privileges?.map { p ->
-                                                p.cardNo = viewModel.cardNo
-                                                p.brandId = privileges.brandId
-                                                return@map p
+                                            privileges.privileges?.map { privilege ->
+                                                privilege.cardNo = viewModel.cardNo
+                                                privilege.brandId = privileges.brandId
+                                                return@map privilege
                                             }?.let { list ->
                                                 if (!list.isNullOrEmpty()) {
                                                     viewModel.privilegeRepository.privilegeDao.insertPrivileges(

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Each call creates a new SessionRepository from the SessionDao.
  */
-public final class SessionRepositoryFactory implements Provider<SessionRepository> {
+public final class SessionRepositoryProvider implements Provider<SessionRepository> {
     public final Provider<SessionDao> sessionDaoProvider;
 
-    public SessionRepositoryFactory(Provider<SessionDao> sessionDaoProvider) {
+    public SessionRepositoryProvider(Provider<SessionDao> sessionDaoProvider) {
         this.sessionDaoProvider = sessionDaoProvider;
     }
 
