@@ -26,7 +26,7 @@ public final class OkHttpClientBuilderProvider implements Provider {
     public Object get() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Logging is registered first and the session interceptor second. Later additions, such as
-        // the settings interceptor, land after both.
+        // the SigningInterceptor, land after both.
         builder.addInterceptor(loggingInterceptorProvider.get());
         builder.addInterceptor(sessionInterceptorProvider.get());
         return builder;

@@ -9,7 +9,7 @@ import app.di.OkHttpModule;
 import okhttp3.OkHttpClient;
 
 /**
- * Finishes the shared builder: it appends a settings interceptor, sets a 5000 ms timeout, and
+ * Finishes the shared builder: it appends the SigningInterceptor, sets a 5000 ms timeout, and
  * constructs the client.
  */
 public final class OkHttpClientProvider implements Provider {

@@ -6,7 +6,7 @@ import app.data.repository.session.SessionRepository;
 import javax.inject.Provider;
 
 /**
- * get() returns a new HomeViewModel, not a repository. It is built from the session repository
+ * get() returns a new HomeViewModel. It is built from the session repository
  * and the cards repository.
  */
 public final class HomeViewModelProvider implements Provider {

@@ -19,7 +19,7 @@ class SessionRepository(
     }
 
     fun hasSession(): Boolean {
-        // Answer comes straight from the DAO's login flag.
+        // True when a session row is stored.
         return sessionDao.isLoggedIn()
     }
 }
