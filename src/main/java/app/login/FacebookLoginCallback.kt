@@ -10,8 +10,6 @@ import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.model.Session
 import com.t2p.developer.BBQ.model.api.body.LoginFacebookBody
 import com.t2p.developer.BBQ.model.api.body.RequestLoginBody
-import com.t2p.developer.BBQ.model.api.response.LoginResponse
-import com.t2p.developer.BBQ.model.api.response.RequestLoginResponse
 import com.t2p.developer.BBQ.model.common.State
 
 import app.event.Event
@@ -38,11 +36,11 @@ class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallb
             when (resultRequest?.state) {
                 State.SUCCESS -> {
                     val result = viewModel.loginRepository.callLoginWithFacebook(
-                        (resultRequest.data as RequestLoginResponse?)?.accessToken.orEmpty(),
+                        resultRequest.data?.accessToken.orEmpty(),
                         LoginFacebookBody(
                             "1",
                             token.orEmpty(),
-                            (resultRequest.data as RequestLoginResponse?)?.nonce.orEmpty()
+                            resultRequest.data?.nonce.orEmpty()
                         )
                     )
                     when (result?.state) {
@@ -51,9 +49,9 @@ class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallb
                             // saved, so observers can react before storage completes.
                             viewModel.facebookSuccess.postValue(true)
                             viewModel.facebookLoadingState.postValue(LoadState.FINISHED)
-                            viewModel.cardsRepository.saveCards((result.data as LoginResponse?)?.cards)
+                            viewModel.cardsRepository.saveCards(result.data?.cards)
                             viewModel.sessionRepository.saveSession(
-                                (result.data as LoginResponse?)?.let {
+                                result.data?.let {
                                     ApiUtils.convert(
                                         it,
                                         Session::class.java

@@ -18,8 +18,6 @@ import com.t2p.developer.BBQ.R
 import com.t2p.developer.BBQ.model.Session
 import com.t2p.developer.BBQ.model.api.body.LoginLineBody
 import com.t2p.developer.BBQ.model.api.body.RequestLoginBody
-import com.t2p.developer.BBQ.model.api.response.LoginResponse
-import com.t2p.developer.BBQ.model.api.response.RequestLoginResponse
 import com.t2p.developer.BBQ.model.common.State
 import com.t2p.developer.BBQ.widget.button.CustomButton
 
@@ -137,11 +135,11 @@ class LoginFragment : BaseFragment() {
                         when (resultRequest?.state) {
                             State.SUCCESS -> {
                                 val result = viewModel.loginRepository.callLoginWithLine(
-                                    (resultRequest.data as RequestLoginResponse?)?.accessToken.orEmpty(),
+                                    resultRequest.data?.accessToken.orEmpty(),
                                     LoginLineBody(
                                         "1",
                                         accessToken.orEmpty(),
-                                        (resultRequest.data as RequestLoginResponse?)?.nonce.orEmpty()
+                                        resultRequest.data?.nonce.orEmpty()
                                     )
 
                                 )
@@ -153,14 +151,14 @@ class LoginFragment : BaseFragment() {
                                         // Unlike the Facebook path, the session is saved here
                                         // before the cards.
                                         viewModel.sessionRepository.saveSession(
-                                            (result.data as LoginResponse?)?.let {
+                                            result.data?.let {
                                                 ApiUtils.convert(
                                                     it,
                                                     Session::class.java
                                                 )
                                             }
                                         )
-                                        viewModel.cardsRepository.saveCards((result.data as LoginResponse?)?.cards)
+                                        viewModel.cardsRepository.saveCards(result.data?.cards)
 
                                         viewModel.mobileTokenRepository.syncToken()
 

@@ -18,8 +18,6 @@ import app.event.Event
 import app.event.SingleEventObserver
 import com.t2p.developer.BBQ.model.brand.Brand
 import com.t2p.developer.BBQ.model.common.State as ResultState
-import com.t2p.developer.BBQ.model.privilege.Privilege
-import com.t2p.developer.BBQ.model.privilege.Privileges
 import app.privileges.list.PrivilegeListFragment
 import com.t2p.developer.BBQ.widget.foodpassion.FoodPassionBrandsTabLayout
 import com.t2p.developer.BBQ.widget.viewpager.SwipeableViewPager
@@ -157,7 +155,7 @@ class PrivilegesFragment : BaseFragment() {
                                     // Old rows are removed before inserting, so only the latest
                                     // response is stored.
                                     clear()
-                                    (data as List<Privileges>?)?.forEach { brandGroup ->
+                                    data?.forEach { brandGroup ->
                                         with(brandGroup) {
 
                                             // The predicate always returns true. It copies every
@@ -172,7 +170,7 @@ class PrivilegesFragment : BaseFragment() {
                                                         this.brandId = brandGroup.brandId
                                                         true
                                                     }
-                                                } as ArrayList<Privilege>?
+                                                }
 
                                             if (!privileges.isNullOrEmpty()) {
                                                 privilegeRepository.privilegeDao.insertPrivileges(

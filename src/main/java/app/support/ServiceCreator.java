@@ -16,7 +16,6 @@ public final class ServiceCreator {
      */
     public static <T> T createService(Object module, Retrofit retrofit, String name, Class<T> cls, String label) {
         Objects.requireNonNull(retrofit, name);
-        T service = retrofit.create(cls);
-        return Objects.requireNonNull(service, label);
+        return Objects.requireNonNull(retrofit.create(cls), label);
     }
 }

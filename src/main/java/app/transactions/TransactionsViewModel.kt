@@ -11,7 +11,6 @@ import app.data.repository.transaction.TransactionRepository
 import app.state.LoadState
 import app.util.toAlert
 import com.t2p.developer.BBQ.model.common.State
-import com.t2p.developer.BBQ.model.api.response.TransactionsResponse
 import com.t2p.developer.BBQ.model.transaction.Transaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +61,7 @@ class TransactionsViewModel constructor(
             when (response.state) {
                 // A null pageTotal counts as 0. The page advances before the insert, so a later
                 // end-of-list callback asks for the next page.
-                State.SUCCESS -> (response.data as TransactionsResponse?)?.let {
+                State.SUCCESS -> response.data?.let {
                     totalPages = it.pageTotal ?: 0
                     currentPage++
                     it.transactions?.let { repository.transactionDao.insertAll(it) }

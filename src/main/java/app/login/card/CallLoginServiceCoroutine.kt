@@ -7,8 +7,6 @@ import com.t2p.developer.BBQ.model.common.State
 import com.t2p.developer.BBQ.model.Session
 import com.t2p.developer.BBQ.model.api.body.LoginBody
 import com.t2p.developer.BBQ.model.api.body.RequestLoginBody
-import com.t2p.developer.BBQ.model.api.response.LoginResponse
-import com.t2p.developer.BBQ.model.api.response.RequestLoginResponse
 
 /**
  * Two-step login. The first call returns accessToken and nonce for cardId, and the second sends
@@ -25,8 +23,8 @@ internal suspend fun LoginWithCardViewModel.callLoginService(cardId: String, pas
             State.LOADING -> Unit
             State.SUCCESS -> {
                 // If data is null, the token and nonce are empty and are still passed to callLogin.
-                val accessToken = (requestLogin.data as RequestLoginResponse?)?.accessToken
-                val nonce = (requestLogin.data as RequestLoginResponse?)?.nonce
+                val accessToken = requestLogin.data?.accessToken
+                val nonce = requestLogin.data?.nonce
                 loginRepository.callLogin(accessToken.orEmpty(), LoginBody("1", cardId, nonce.orEmpty(), password))
                     ?.let { networkLogin ->
                         when (networkLogin.state) {
@@ -37,10 +35,10 @@ internal suspend fun LoginWithCardViewModel.callLoginService(cardId: String, pas
                                 // running.
                                 loginState.postValue(LoadState.FINISHED)
                                 loginSuccess.postValue(true)
-                                val session = ((networkLogin.data as LoginResponse?)?.run {
+                                val session = (networkLogin.data?.run {
                                     convertTo(Session::class.java)
                                 })
-                                val cards = (networkLogin.data as LoginResponse?)?.cards
+                                val cards = networkLogin.data?.cards
                                 /* Save cards */
                                 cardsRepository.saveCards(cards)
                                 /* Save session */

@@ -10,7 +10,6 @@ import app.util.Timestamps
 import app.util.toAlert
 import com.t2p.developer.BBQ.model.common.State.ERROR
 import com.t2p.developer.BBQ.model.common.State.SUCCESS
-import com.t2p.developer.BBQ.model.privilege.Privileges
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -36,7 +35,7 @@ class PrivilegeRefreshListener(private val fragment: PrivilegeListFragment) : Sw
                                     // Cleared before inserting, so rows missing from this response
                                     // are dropped.
                                     viewModel.privilegeRepository.privilegeDao.clear()
-                                    (result.data as List<Privileges>?)?.let { data ->
+                                    result.data?.let { data ->
                                         data.forEach { privileges ->
                                             privileges.privileges?.map { privilege ->
                                                 privilege.cardNo = viewModel.cardNo

@@ -24,8 +24,7 @@ class FacebookRepository(
         try {
             val response = facebookService.mapFacebook(token, body).await()
             if(response.isSuccessful) {
-                val mapFacebookResponse = response.body()
-                return mapFacebookResponse?.let { 
+                return response.body()?.let { 
                     Result(
                         State.SUCCESS,
                         it.code,

@@ -92,8 +92,7 @@ class ProfileRepository(
     private fun <T> lockedResult(): Result<T> {
         val now = LocalDateTime.now()
         val duration = org.threeten.bp.Duration.between(now, passwordPreference.get().unlockTime)
-        val seconds = duration.seconds
-        return Result(State.ERROR, -91000, seconds.toString(), null)
+        return Result(State.ERROR, -91000, duration.seconds.toString(), null)
     }
 
     suspend fun callUpdatePassword(id: String, body: UpdatePasswordBody): Result<Any>? {

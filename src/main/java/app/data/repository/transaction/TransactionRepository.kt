@@ -25,8 +25,7 @@ class TransactionRepository(
         try {
             val response = transactionService.getTransactionHistory(token, pageSize, pageNo).await()
             if(response.isSuccessful) {
-                val transactionResponse = response.body()
-                return transactionResponse?.let {apiResponse ->
+                return response.body()?.let {apiResponse ->
                     Result(
                         State.SUCCESS,
                         apiResponse.code,

@@ -13,7 +13,6 @@ import app.error.exception.MultiErrorException
 import app.event.Event
 import app.state.LoadState
 import com.t2p.developer.BBQ.model.api.body.ConfirmPasswordBody
-import com.t2p.developer.BBQ.model.api.response.ConfirmPasswordResponse
 import com.t2p.developer.BBQ.model.common.Result
 import com.t2p.developer.BBQ.model.common.State
 import com.t2p.developer.BBQ.ui.main.settings.password.change.confirm.ConfirmPasswordFragment
@@ -70,7 +69,7 @@ class ConfirmPasswordClickListener(val fragment: ConfirmPasswordFragment) : View
                                     // The reference, password and card number go on to the
                                     // create-new-password step.
                                     State.SUCCESS -> {
-                                        (it.data as ConfirmPasswordResponse?)?.let { response ->
+                                        it.data?.let { response ->
                                             navigateEvent.postValue(
                                                 Event(bundleOf("reference" to response.reference,
                                                     "oldPassword" to confirmPassword,
